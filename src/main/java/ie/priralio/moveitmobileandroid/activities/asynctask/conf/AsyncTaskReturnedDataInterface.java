@@ -1,0 +1,6 @@
+package ie.priralio.moveitmobileandroid.activities.asynctask.conf;
+
+//marker interface for data returned from an async task
+ public interface AsyncTaskReturnedDataInterface{
+	
+}

@@ -1,0 +1,11 @@
+package ie.priralio.moveitmobileandroid.data.dao.manager.interfaces;
+
+/**
+ * Merges every manager interface, so one implementation covers all tables. Any signature declared
+ * in two parents becomes a single method.
+ */
+public interface SuperInterface extends UserManagerInterface, CompanyManagerInterface, WalkAroundCheckAssignedQuestionManagerInterface, WalkAroundCheckQuestion_DropDownOptionManagerInterface, WalkAroundCheckQuestion_DropDownManagerInterface, WalkAroundCheckQuestion_InputManagerInterface, WalkAroundCheckQuestion_YesNoManagerInterface, WalkAroundCheckQuestion_SignatureManagerInterface, WalkAroundCheckStringManagerInterface, WalkAroundCheckStringParentManagerInferface, WalkAroundCheckManagerInterface, ContainerInterface, JobInterface, TrailerInterface, VehicleInterface, WalkAroundCheckAttemptManagerInterface, WalkAroundCheckAnswers_YesNoManagerInterface, WalkAroundCheckAnswers_InputManagerInterface, WalkAroundCheckAnswers_DropDownInterface, ImageInterface, JobEventManagerInterface, DriverEventManagerInterface, SettingInterface, FirebaseInterface
+{
+
+
+}

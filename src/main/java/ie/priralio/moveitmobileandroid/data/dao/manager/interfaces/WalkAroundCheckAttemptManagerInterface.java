@@ -1,0 +1,41 @@
+package ie.priralio.moveitmobileandroid.data.dao.manager.interfaces;
+
+import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckAttempt;
+
+import java.sql.SQLException;
+import java.util.List;
+
+public interface WalkAroundCheckAttemptManagerInterface {
+
+    public WalkAroundCheckAttempt saveWalkAroundCheckAttempt(WalkAroundCheckAttempt walkAroundCheckAttempt) throws SQLException;
+    public WalkAroundCheckAttempt getWalkAroundCheckAttemptFromWalkAroundCheckAttemptID(long walkAroundCheckAttemptID)throws SQLException;
+    public List<WalkAroundCheckAttempt> getListOfWalkAroundCheckAttemptsFromThisUserAndStatus(long local_ID, int status)throws SQLException;
+    /**
+     * Returns one attempt, not a list, despite the getAll prefix. jobID is an int while the user
+     * id is a long.
+     */
+    public WalkAroundCheckAttempt getAllWalkAroundCheckAttemptFromJobID(int jobID, long localUserID, int sync)throws SQLException;
+    public boolean deleteWalkAroundCheckAttempt(WalkAroundCheckAttempt walkAroundCheckAttempt)throws SQLException;
+    public WalkAroundCheckAttempt getWalkAroundCheckAttemptFromWalkAroundCheckAttemptLocalID(long localID) throws SQLException;
+    public List<WalkAroundCheckAttempt> saveListOfWalkAroundCheckAttempt(List<WalkAroundCheckAttempt> walkAroundCheckAttempts) throws SQLException;
+    public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromStatus(long localCompanyID, long localUserID, int status) throws SQLException;
+    /**
+     * Two overloads share this name. This one filters by company, attemptStatus and onlineFlag.
+     */
+    public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromUserIDAndSync(long inLocalUserId, long companyID, int attemptStatus, int onlineFlag) throws SQLException;
+
+    /**
+     * Takes a boxed Integer local_Flag, and the overload is chosen by argument count.
+     */
+    public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromUserIDAndSync(long inLocalUserId, Integer local_Flag) throws SQLException;
+    public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromCompany(long localCompanyID) throws SQLException;
+    /**
+     * Returns a boolean rather than an attempt, despite the get prefix.
+     */
+    public boolean getWalkAroundCheckAttemptFromWalkAroundCheckAttempt(WalkAroundCheckAttempt walkAroundCheckAttempt) throws SQLException;
+
+    /**
+     * Sync and status are boxed Integers here, while the other queries take int.
+     */
+    public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromUserIDAndSyncAndStatus(long userID, Integer sync, Integer status) throws SQLException;
+}

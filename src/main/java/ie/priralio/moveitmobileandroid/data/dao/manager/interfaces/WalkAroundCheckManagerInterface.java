@@ -1,0 +1,27 @@
+package ie.priralio.moveitmobileandroid.data.dao.manager.interfaces;
+
+import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheck;
+
+import java.sql.SQLException;
+import java.util.List;
+
+public interface WalkAroundCheckManagerInterface {
+
+
+    public WalkAroundCheck saveWalkAroundCheck(WalkAroundCheck in) throws SQLException;
+
+    /**
+     * Ids are scoped by company. Pass them to the list lookup below to load the checks in one
+     * call.
+     */
+    public List<Long> getAllWalkAroundCheckID(long localCompanyID) throws SQLException;
+
+    public WalkAroundCheck getWalkAroundCheckFromWalkAroundCheckID(long in) throws SQLException;
+
+    /**
+     * Takes a list of ids and returns the matching checks together.
+     */
+    public List<WalkAroundCheck> getListOfWalkAroundCheckFromListOfWalkAroundCheckID(List<Long> in) throws SQLException;
+
+    public boolean deleteListOfWalkAroundCheck(List<Long> aa_s) throws SQLException;
+}

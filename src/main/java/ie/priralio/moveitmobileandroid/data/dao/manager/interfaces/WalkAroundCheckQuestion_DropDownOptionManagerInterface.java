@@ -1,0 +1,23 @@
+package ie.priralio.moveitmobileandroid.data.dao.manager.interfaces;
+
+import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckQuestion_DropDownOption;
+
+import java.sql.SQLException;
+import java.util.List;
+
+public interface WalkAroundCheckQuestion_DropDownOptionManagerInterface {
+
+    public WalkAroundCheckQuestion_DropDownOption saveWalkAroundCheckQuestion_DropDownOption(WalkAroundCheckQuestion_DropDownOption walkAroundCheckQuestion_DropDownOptions) throws SQLException;
+    /**
+     * Scoped by walk-around check, like the other question id queries.
+     */
+    public List<Long> getAllWalkAroundCheckQuestion_DropDownOptionID(long localWalkAroundCheckID) throws SQLException;
+    public WalkAroundCheckQuestion_DropDownOption getWalkAroundCheckQuestion_DropDownOptionFromWalkAroundCheckQuestion_DropDownOptionID(long aa_ID) throws SQLException;
+    /**
+     * Scoped instead by the parent drop-down's local id. Use this to list the options of one
+     * drop-down.
+     */
+    public List<WalkAroundCheckQuestion_DropDownOption> getListOfWalkAroundCheckQuestion_DropDownOptionFormWalkAroundCheckQuestion_DropDownID(long localWalkAroundCheckQuestion_DropDownID) throws SQLException;
+    public boolean deleteListOfWalkAroundCheckQuestion_DropDownOption(List<Long> walkAroundCheckQuestion_DropDownOptions) throws SQLException;
+
+}

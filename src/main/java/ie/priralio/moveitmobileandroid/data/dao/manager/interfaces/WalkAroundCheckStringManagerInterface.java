@@ -1,0 +1,48 @@
+package ie.priralio.moveitmobileandroid.data.dao.manager.interfaces;
+
+import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckQuestion_DropDown;
+import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckQuestion_DropDownOption;
+import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckQuestion_Input;
+import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckQuestion_Signature;
+import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckQuestion_YesNo;
+import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckString;
+
+import java.sql.SQLException;
+import java.util.List;
+import java.util.Map;
+
+public interface WalkAroundCheckStringManagerInterface {
+
+    public WalkAroundCheckString saveWalkAroundCheckString(WalkAroundCheckString walkAroundCheckString) throws SQLException;
+    /**
+     * Unlike the sibling interfaces, the scope argument here is named
+     * localWalkAroundCheckStringID.
+     */
+    public List<Long> getAllWalkAroundCheckStringID(long localWalkAroundCheckStringID) throws SQLException;
+    public WalkAroundCheckString getWalkAroundCheckStringFromWalkAroundCheckStringID(long aa_ID) throws SQLException;
+    public boolean deleteListOfWalkAroundCheckString(List<Long> aa_s) throws SQLException;
+
+    /**
+     * Returns all strings under one parent. The method below narrows this to a single language.
+     */
+    public List<WalkAroundCheckString> getListOfWalkAroundCheckStringFromWalkAroundCheckStringParentID(long localWalkAroundCheckStringParentID) throws SQLException;
+
+    /**
+     * Returns a single string despite the getAll prefix. language is an int here but a boxed
+     * Integer in the overloads below.
+     */
+    public WalkAroundCheckString getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(long localWalkAroundCheckStringParentID, int language) throws SQLException;
+
+    /**
+     * Five overloads share this name and differ only in the question type of customField. The
+     * static type at the call site chooses the overload at compile time. Results come back as a
+     * map keyed by Long.
+     */
+    public Map<Long, WalkAroundCheckString> getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(WalkAroundCheckQuestion_Input customField, Integer language)throws SQLException;
+    public Map<Long, WalkAroundCheckString> getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(WalkAroundCheckQuestion_DropDown customField, Integer language)throws SQLException;
+    public Map<Long, WalkAroundCheckString> getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(WalkAroundCheckQuestion_Signature customField, Integer language)throws SQLException;
+    public Map<Long, WalkAroundCheckString> getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(WalkAroundCheckQuestion_YesNo customField, Integer language)throws SQLException;
+    public Map<Long, WalkAroundCheckString> getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(WalkAroundCheckQuestion_DropDownOption customField, Integer language)throws SQLException;
+
+
+}

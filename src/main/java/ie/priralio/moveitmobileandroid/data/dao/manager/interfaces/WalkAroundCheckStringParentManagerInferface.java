@@ -1,0 +1,25 @@
+package ie.priralio.moveitmobileandroid.data.dao.manager.interfaces;
+
+import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckStringParent;
+
+import java.sql.SQLException;
+import java.util.List;
+
+public interface WalkAroundCheckStringParentManagerInferface {
+
+    /**
+     * Not scoped, so it returns every parent. The id query below is scoped by
+     * localWalkAroundCheckID.
+     */
+    public List<WalkAroundCheckStringParent> getAllWalkAroundCheckStringParent() throws SQLException;
+    public List<Long> getAllWalkAroundCheckStringParentID(long localWalkAroundCheckID) throws SQLException;
+
+    public WalkAroundCheckStringParent getWalkAroundCheckStringParentFromWalkAroundCheckStringParentID(long aa_ID) throws SQLException;
+    public boolean deleteListOfWalkAroundCheckStringParent(List<Long> aa_s) throws SQLException;
+
+    /**
+     * Returns the saved parent, and callers should use that instance.
+     */
+    public WalkAroundCheckStringParent saveWalkAroundCheckStringParent(WalkAroundCheckStringParent stringParent)throws SQLException;
+
+}
