@@ -35,6 +35,7 @@ import ie.priralio.moveitmobileandroid.config.enums.ENUM_EQUIPMENT_TYPE;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_SYNC_TASK;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_WALKAROUNDCHECK_QUESTION_TYPE;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_WALKAROUNDCHECK_STATUS;
+import ie.priralio.moveitmobileandroid.data.dao.Image;
 import ie.priralio.moveitmobileandroid.data.dao.User;
 import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheck;
 import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckAnswer_DropDown;
@@ -482,7 +483,7 @@ public class WalkAroundCheckCreateActivity extends AppCompatActivity implements 
 
                     // A signature counts as given when a signature record exists for this attempt
                     // and assigned question.
-                    final WalkAroundCheckQuestion_Signature tempSignature_Signature = db.getWalkAroundCheckQuestion_SignatureFromAttemptAndAssignedQuestion(walkAroundCheckAttempt, tempQuestion);
+                    final Image tempSignature_Signature = db.getWalkAroundCheckQuestion_SignatureFromAttemptAndAssignedQuestion(walkAroundCheckAttempt, tempQuestion);
 
                     if (tempSignature_Signature == null) {
                         return i;
@@ -583,7 +584,7 @@ public class WalkAroundCheckCreateActivity extends AppCompatActivity implements 
 
                 case SIGNATURE:
 
-                    final WalkAroundCheckQuestion_Signature tempSignature_Signature = db.getWalkAroundCheckQuestion_SignatureFromAttemptAndAssignedQuestion(walkAroundCheckAttempt, tempQuestion);
+                    final Image tempSignature_Signature = db.getWalkAroundCheckQuestion_SignatureFromAttemptAndAssignedQuestion(walkAroundCheckAttempt, tempQuestion);
 
                     if (tempSignature_Signature == null) {
 

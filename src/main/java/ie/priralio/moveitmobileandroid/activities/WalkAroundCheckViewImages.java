@@ -17,9 +17,11 @@ import com.rollbar.android.Rollbar;
 
 import ie.priralio.moveitmobileandroid.R;
 import ie.priralio.moveitmobileandroid.activities.navigation.Navigation;
+import ie.priralio.moveitmobileandroid.config.AndroidPhoneProperties;
 import ie.priralio.moveitmobileandroid.config.Connectivity;
 import ie.priralio.moveitmobileandroid.config.CustomAppLogging;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_SYNC_TASK;
+import ie.priralio.moveitmobileandroid.data.dao.Image;
 import ie.priralio.moveitmobileandroid.data.dao.User;
 import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckAssignedQuestion;
 import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckAttempt;
@@ -188,7 +190,9 @@ public class WalkAroundCheckViewImages extends ViewImagesActivity {
             waca = DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getWalkAroundCheckAttemptFromWalkAroundCheckAttemptLocalID(walkAroundCheckBundle.getLong("_id"));
             assignedWalkAroundCheck = DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getWalkAroundCheckAssignedQuestionFromWalkAroundCheckAssignedQuestionID(walkAroundCheckAnswerQuestionBundle.getLong("assignedQuestionID"));
             // Images are filtered by both the attempt's local id and the question id.
-            listOfImages = new ArrayList<>(DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getImagesByWalkaroundAttemptLocalIDAndWalkaroundAssignedQuestionID(waca.getLocalid(), assignedWalkAroundCheck.getId()));
+            listOfImages = new ArrayList<>();
+            for (Image image : DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getImagesByWalkaroundAttemptLocalIDAndWalkaroundAssignedQuestionID(waca.getLocalid(), assignedWalkAroundCheck.getId()))
+                listOfImages.add(new File(AndroidPhoneProperties.MAIN_FOLDER_NAME, image.getImageName()));
 
             setUpImages();
 

@@ -1,0 +1,6 @@
+package ie.priralio.moveitmobileandroid.activities;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class WalkAroundCheckActivity extends AppCompatActivity {
+}

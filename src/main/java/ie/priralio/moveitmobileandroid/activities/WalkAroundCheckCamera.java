@@ -1,0 +1,4 @@
+package ie.priralio.moveitmobileandroid.activities;
+
+public class WalkAroundCheckCamera extends CameraActivity {
+}
