@@ -8,7 +8,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -169,7 +168,7 @@ public class JobCamera extends CameraActivity {
                 CustomAppLogging.i(this.getClass().getName(), this.getClass().getName() + " onCreate() Camera enabled");
 
                 // folder the image is stored in
-                File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "eureka/media/");
+                File mediaStorageDir = new File(AndroidPhoneProperties.MAIN_FOLDER_NAME);
                 // Create the storage directory if it does not exist
                 if (!mediaStorageDir.exists()) {
                     CustomAppLogging.i(this.getClass().getName(), this.getClass().getName() + " onCreate() mediaStorageDir[" + mediaStorageDir.getAbsolutePath() + "] Does not exist.");
@@ -180,7 +179,7 @@ public class JobCamera extends CameraActivity {
                 // This name must stay "eureka_software_temp_image.png", because the compress step
                 // swaps it for a unique name. onActivityResult reads the same name under
                 // AndroidPhoneProperties.MAIN_FOLDER_NAME, so both must refer to one folder.
-                File eurekaCameraFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "eureka/media/eureka_software_temp_image.png");
+                File eurekaCameraFile = new File(AndroidPhoneProperties.MAIN_FOLDER_NAME, "eureka_software_temp_image.png");
 
                 CustomAppLogging.i(this.getClass().getName(), this.getClass().getName()+ " onCreate() starting camera activity and storing image here mediaStorageDir[" + mediaStorageDir.getAbsolutePath()+ "].");
 

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import ie.priralio.moveitmobileandroid.R;
 import ie.priralio.moveitmobileandroid.activities.WalkAroundCheckAnswerQuestionSignatureActivity;
+import ie.priralio.moveitmobileandroid.config.AndroidPhoneProperties;
 import ie.priralio.moveitmobileandroid.config.CommonMethods;
 import ie.priralio.moveitmobileandroid.config.CustomAppLogging;
 import ie.priralio.moveitmobileandroid.config.DefaultValues;
@@ -117,7 +118,7 @@ public class WalkAroundCheckAnswerDrawView extends DrawView {
         try {
             Image storedImage = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckQuestion_SignatureFromAttemptAndAssignedQuestion(walkAroundCheckAttempt,walkAroundCheckAssignedQuestion);
             if (storedImage != null && storedImage.getImageName() != null && !storedImage.getImageName().isEmpty()) {
-                CommonMethods.deleteImage(new File(storedImage.getImageName()));
+                CommonMethods.deleteImage(new File(AndroidPhoneProperties.MAIN_FOLDER_NAME, storedImage.getImageName()));
                 DatabaseOpenDatabaseHelper.getDataBase(context).deleteImage(storedImage);
             }
         } catch (Exception e) {

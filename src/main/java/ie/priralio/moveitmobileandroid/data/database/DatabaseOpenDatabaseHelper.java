@@ -254,7 +254,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         // Sorted by lastLoggedIn descending with limit 1. SQLite orders NULL below every value, so
         // users with no lastLoggedIn come last and are returned only when no user has one. Null
         // when the table is empty.
-        queryBuilder.limit(1l).orderBy("lastLoggedIn", false);
+        queryBuilder.orderBy("lastLoggedIn", false);
         PreparedQuery<User> preparedQuery = queryBuilder.prepare();
         userToReturn = super.getUserDao().queryForFirst(preparedQuery);
         return userToReturn;
@@ -2754,7 +2754,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         SelectArg syncStatusSelectArg = new SelectArg();
         syncStatusSelectArg.setValue(syncStatus);
         // Newest storedEventtime with the given sync value, or null when there is none.
-        queryBuilder.distinct().limit(1l).orderBy("storedEventtime", false).where().eq("sync", syncStatusSelectArg);
+        queryBuilder.distinct().orderBy("storedEventtime", false).where().eq("sync", syncStatusSelectArg);
         PreparedQuery<Firebase> preparedQuery = queryBuilder.prepare();
         return super.getFirebaseDao().queryForFirst(preparedQuery);
     }

@@ -2,6 +2,7 @@ package ie.priralio.moveitmobileandroid.services.syncs;
 
 import android.content.Context;
 
+import ie.priralio.moveitmobileandroid.config.AndroidPhoneProperties;
 import ie.priralio.moveitmobileandroid.config.CommonMethods;
 import ie.priralio.moveitmobileandroid.config.CustomAppLogging;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_SYNC_STATUS;
@@ -145,7 +146,7 @@ public class SyncCleanUpDataBase {
                     if(image!=null && image.getImageName()!=null && !image.getImageName().isEmpty()){
                         // The file goes before its row; if the row delete throws, the file is
                         // already gone.
-                        CommonMethods.deleteImage(new File(image.getImageName()));
+                        CommonMethods.deleteImage(new File(AndroidPhoneProperties.MAIN_FOLDER_NAME, image.getImageName()));
                         DatabaseOpenDatabaseHelper.getDataBase(context).deleteImage(image);
                     }
                 }
@@ -194,7 +195,7 @@ public class SyncCleanUpDataBase {
             if(listOfImages !=null && !listOfImages.isEmpty()) {
                 for(Image image:listOfImages){
                     if(image!=null && image.getImageName()!=null && !image.getImageName().isEmpty()){
-                        CommonMethods.deleteImage(new File(image.getImageName()));
+                        CommonMethods.deleteImage(new File(AndroidPhoneProperties.MAIN_FOLDER_NAME, image.getImageName()));
                         DatabaseOpenDatabaseHelper.getDataBase(context).deleteImage(image);
                     }
                 }

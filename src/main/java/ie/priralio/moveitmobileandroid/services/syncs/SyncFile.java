@@ -49,7 +49,7 @@ public class SyncFile {
         parts.add("file", new FileSystemResource(fileToUpload.getPath()));
 
         HttpEntity<MultiValueMap<String, Object>> requestEntity = new HttpEntity<>(parts, requestHeaders);
-        RestTemplate restTemplate = new RestTemplate(clientHttpRequestFactory());
+        RestTemplate restTemplate = new RestTemplate(true, clientHttpRequestFactory());
         ResponseEntity<String> response = restTemplate.exchange(url + "/" + image.getId() + "/", HttpMethod.POST, requestEntity, String.class);
 
         Type returnType = new TypeToken<Image>() {
