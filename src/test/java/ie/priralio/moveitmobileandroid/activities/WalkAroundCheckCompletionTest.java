@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,7 +126,7 @@ public class WalkAroundCheckCompletionTest {
         question(checklist.get(), 0, WalkAroundCheckAnswerQuestionYesNoActivity.class).findViewById(R.id.btnWalkAroundCheckAnswerQuestionYesNoNegative).performClick();
         TestSupport.idle();
         AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
-        WalkAroundCheckSteps.editText(note.getWindow().getDecorView()).setText("Tail light broken");
+        WalkAroundCheckQuestionSteps.find(note.getWindow().getDecorView(), EditText.class).setText("Tail light broken");
         note.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         image(attempt, 1606, ENUM_IMAGE_TYPE.SIGNATURE_WAC);
         backTo(checklist);

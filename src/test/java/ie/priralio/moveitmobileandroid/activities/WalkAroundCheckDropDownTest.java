@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -89,7 +90,7 @@ public class WalkAroundCheckDropDownTest {
 
         submit();
         AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
-        WalkAroundCheckSteps.editText(note.getWindow().getDecorView()).setText("Tank nearly dry");
+        WalkAroundCheckQuestionSteps.find(note.getWindow().getDecorView(), EditText.class).setText("Tank nearly dry");
         note.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
 

@@ -26,10 +26,8 @@ import ie.priralio.moveitmobileandroid.TestSupport;
 import ie.priralio.moveitmobileandroid.R;
 import ie.priralio.moveitmobileandroid.activities.navigation.bundles.WalkAroundCheckBundle;
 import ie.priralio.moveitmobileandroid.config.AndroidPhoneProperties;
-import ie.priralio.moveitmobileandroid.config.CommonMethods;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_ACTIVITY;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_EQUIPMENT_TYPE;
-import ie.priralio.moveitmobileandroid.config.enums.ENUM_LANGUAGE;
 import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckAttempt;
 import ie.priralio.moveitmobileandroid.data.database.DatabaseOpenDatabaseHelper;
 
@@ -50,11 +48,7 @@ final class WalkAroundCheckQuestionSteps {
         TestSupport.logIn(TestSupport.EMAIL, TestSupport.PASSWORD);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        WalkAroundCheckAttempt attempt = new CommonMethods().generateWalkAroundCheckAttempt(101, ENUM_LANGUAGE.ENGLISH, db().getLastLoggedInUser(), ENUM_EQUIPMENT_TYPE.VEHICLE);
-        attempt.setEquipment_id(301L);
-        attempt.setLatitude(0f);
-        attempt.setLongitude(0f);
-        return db().saveWalkAroundCheckAttempt(attempt);
+        return WalkAroundCheckSteps.attempt(101, ENUM_EQUIPMENT_TYPE.VEHICLE, 301L);
     }
 
     /** Opens the attempt's checklist screen and taps the question at the given position; returns its started answer screen. */

@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
@@ -76,17 +73,6 @@ final class WalkAroundCheckSteps {
     static void tick(Activity dropDown, int row) {
         ((ListView) dropDown.findViewById(R.id.lvWalkAroundCheckAnswerQuestionDropDownOptions)).getChildAt(row).performClick();
         TestSupport.idle();
-    }
-
-    /** The first text field inside a view, e.g. the note field of a dialog. */
-    static EditText editText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
     }
 
     static <T extends Activity> T question(Activity checklist, int position, Class<T> next) {

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 
 import ie.priralio.moveitmobileandroid.activities.JobSignatureActivity;
+import ie.priralio.moveitmobileandroid.config.AndroidPhoneProperties;
 import ie.priralio.moveitmobileandroid.config.CommonMethods;
 import ie.priralio.moveitmobileandroid.config.CustomAppLogging;
 import ie.priralio.moveitmobileandroid.config.DefaultValues;
@@ -93,7 +94,7 @@ public class JobDrawView extends DrawView {
                 // delete when replacing or reanswering an image
                 for (Image imageToDelete : linkedToRelatedID_Images) {
                     if (imageToDelete.getImageName() != null && !imageToDelete.getImageName().isEmpty()) {
-                        CommonMethods.deleteImage(new File(imageToDelete.getImageName()));
+                        CommonMethods.deleteImage(new File(AndroidPhoneProperties.MAIN_FOLDER_NAME, imageToDelete.getImageName()));
                         DatabaseOpenDatabaseHelper.getDataBase(context).deleteImage(imageToDelete);
                     }
                 }
