@@ -1,5 +1,5 @@
 // Stand-in for the company's server (login at moveit-server.example, uploads at sync-server.example),
-// serving stubs/server-data.json (-Dstub.data) over http :80 and https :443 with stubs/stub-server.jks.
+// serving stubs/server-data.json (-Dstub.data) over https :443 with stubs/stub-server.jks.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -54,7 +53,7 @@ public class StubServer {
 
     public static void main(String[] a) {
         start();
-        System.out.println("stub server on 127.0.0.1:80 (http) and :443 (https)");
+        System.out.println("stub server on 127.0.0.1:443 (https)");
     }
 
     private StubServer() throws Exception {
@@ -79,11 +78,9 @@ public class StubServer {
         ssl.init(kmf.getKeyManagers(), null, null);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        for (HttpServer s : new HttpServer[]{HttpServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 80), 0), https}) {
-            s.createContext(MOBILE, this::handle);
-            s.setExecutor(Executors.newCachedThreadPool());
-            s.start();
-        }
+        https.createContext(MOBILE, this::handle);
+        https.setExecutor(Executors.newCachedThreadPool());
+        https.start();
     }
 
     public synchronized List<JsonObject> received(String endpoint) {

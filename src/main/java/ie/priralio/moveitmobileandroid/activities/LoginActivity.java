@@ -106,7 +106,13 @@ public class LoginActivity extends AppCompatActivity implements AsyncTaskLoginRe
         }else if (saveLogin) {
             CustomAppLogging.i(getClass().getName(), Thread.currentThread().getName() + "  saveLogin == true ");
             ((TextView) findViewById(R.id.editTextUserName)).setText(loginPreferences.getString(SharedPreferencesStrings.SHARED_LOGIN_PREFERENCE_STRING_EMAIL, ""));
-            ((TextView) findViewById(R.id.editTextPassword)).setText(loginPreferences.getString(SharedPreferencesStrings.SHARED_LOGIN_PREFERENCE_STRING_PASSWORD, ""));
+            // The password is not kept in the preferences: it comes from the remembered user's stored record
+            try {
+                User savedUser = DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getUserFromUserEmail(loginPreferences.getString(SharedPreferencesStrings.SHARED_LOGIN_PREFERENCE_STRING_EMAIL, ""));
+                ((TextView) findViewById(R.id.editTextPassword)).setText((savedUser != null) ? savedUser.getPassword() : "");
+            } catch (Exception e) {
+                CustomAppLogging.e(getClass().getName(), " onCreate() ", e);
+            }
             checkBoxRemberMe.setChecked(true);
         }
 
@@ -124,7 +130,7 @@ public class LoginActivity extends AppCompatActivity implements AsyncTaskLoginRe
                     {
 
                         loginPrefsEditor.putString(SharedPreferencesStrings.SHARED_LOGIN_PREFERENCE_STRING_EMAIL, email);
-                        loginPrefsEditor.putString(SharedPreferencesStrings.SHARED_LOGIN_PREFERENCE_STRING_PASSWORD, password);
+                        loginPrefsEditor.remove(SharedPreferencesStrings.SHARED_LOGIN_PREFERENCE_STRING_PASSWORD);
                         loginPrefsEditor.putBoolean(SharedPreferencesStrings.SHARED_LOGIN_PREFERENCE_BOOLEAN_SAVELOGIN, true);
                         loginPrefsEditor.commit();
                     } else
@@ -148,7 +154,7 @@ public class LoginActivity extends AppCompatActivity implements AsyncTaskLoginRe
                         {
                             showMessage(getString(R.string.mobileDataIsOff));;
                         }
-                        else if (!CommonMethods.isMobileDataOn(mContext))
+                        else if (!CommonMethods.isDataRoamingOn(mContext))
                         {
                             showMessage(getString(R.string.dataRoamingIsOff));
                         }
@@ -263,14 +269,14 @@ public class LoginActivity extends AppCompatActivity implements AsyncTaskLoginRe
 
 
             loginPrefsEditor.putString(SharedPreferencesStrings.SHARED_LOGIN_PREFERENCE_STRING_EMAIL, asyncTaskLoginReturnedData.getUser().getEmail());
-            loginPrefsEditor.putString(SharedPreferencesStrings.SHARED_LOGIN_PREFERENCE_STRING_PASSWORD, asyncTaskLoginReturnedData.getUser().getPassword());
+            loginPrefsEditor.remove(SharedPreferencesStrings.SHARED_LOGIN_PREFERENCE_STRING_PASSWORD);
 
             if(checkBoxRemberMe.isChecked())
             {
                 CustomAppLogging.i(getClass().getName(), LoginActivity.class.getSimpleName() + Thread.currentThread().getName() +" checkBoxRemberMe.isChecked()" );
-                loginPrefsEditor.putBoolean(SharedPreferencesStrings.SHARED_LOGIN_PREFERENCE_STRING_EMAIL, true);
+                loginPrefsEditor.putBoolean(SharedPreferencesStrings.SHARED_LOGIN_PREFERENCE_BOOLEAN_SAVELOGIN, true);
                 loginPrefsEditor.putString(SharedPreferencesStrings.SHARED_LOGIN_PREFERENCE_STRING_EMAIL, asyncTaskLoginReturnedData.getUser().getEmail());
-                loginPrefsEditor.putString(SharedPreferencesStrings.SHARED_LOGIN_PREFERENCE_STRING_PASSWORD, asyncTaskLoginReturnedData.getUser().getPassword());
+                loginPrefsEditor.remove(SharedPreferencesStrings.SHARED_LOGIN_PREFERENCE_STRING_PASSWORD);
                 loginPrefsEditor.commit();
 
             }else

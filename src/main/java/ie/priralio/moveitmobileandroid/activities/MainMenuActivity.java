@@ -80,7 +80,7 @@ public class MainMenuActivity extends AppCompatActivity implements NavigationVie
 
         buttonInspection = (Button) findViewById(R.id.buttonInspections);
 
-        if(company.getFeatureVehicleCheck().equals(ENUM_BOOLEAN.TRUE.getValue())) {
+        if(company != null && company.getFeatureVehicleCheck().equals(ENUM_BOOLEAN.TRUE.getValue())) {
             buttonInspection.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_menu_inspect), null, null);
         }
 
@@ -153,8 +153,8 @@ public class MainMenuActivity extends AppCompatActivity implements NavigationVie
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
 
         try
         {
@@ -162,7 +162,7 @@ public class MainMenuActivity extends AppCompatActivity implements NavigationVie
         }
         catch (IllegalArgumentException e)
         {
-            CustomAppLogging.e(getClass().getName(), " onStop() ", e);
+            CustomAppLogging.e(getClass().getName(), " onPause() ", e);
         }
     }
 

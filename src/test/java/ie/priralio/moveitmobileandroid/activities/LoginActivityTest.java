@@ -1,6 +1,7 @@
 package ie.priralio.moveitmobileandroid.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -159,6 +160,8 @@ public class LoginActivityTest {
     @Test
     public void rememberMeFillsInTheNextStartAndUntickedClearsIt() {
         logInTicked(true);
+        assertFalse(app.getSharedPreferences(SharedPreferencesStrings.SHARED_LOGIN_PREFERENCE, Context.MODE_PRIVATE)
+                .contains(SharedPreferencesStrings.SHARED_LOGIN_PREFERENCE_STRING_PASSWORD));
         LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(TestSupport.EMAIL, text(next, R.id.editTextUserName));
         assertEquals(TestSupport.PASSWORD, text(next, R.id.editTextPassword));

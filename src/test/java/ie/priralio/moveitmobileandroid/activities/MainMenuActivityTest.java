@@ -72,6 +72,12 @@ public class MainMenuActivityTest {
     }
 
     @Test
+    public void withNoStoredUserTheMenuStillOpens() {
+        DatabaseOpenDatabaseHelper.getDataBase(app).getWritableDatabase().execSQL("DELETE FROM User");
+        assertEquals(R.drawable.ic_menuglass_inspect, inspectionsIcon(openMenu()));
+    }
+
+    @Test
     public void logOffButtonAndDrawerItemBroadcastAndTheOpenMenuOpensTheLogin() {
         MainMenuActivity menu = openMenu();
         menu.findViewById(R.id.buttonLogout).performClick();

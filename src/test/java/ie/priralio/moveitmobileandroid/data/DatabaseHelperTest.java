@@ -1,6 +1,7 @@
 package ie.priralio.moveitmobileandroid.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -53,5 +54,16 @@ public class DatabaseHelperTest {
         assertEquals(Set.of(101L, 102L), new HashSet<>(db.getAllWalkAroundCheckID(1)));
         assertEquals(1001L, db.getWalkAroundCheckStringParentFromWalkAroundCheckStringParentID(1001).getId().longValue());
         assertTrue(db.getAllWalkAroundCheckStringParentID(1).contains(1001L));
+    }
+
+    @Test
+    public void upgradeWithATableMissingDropsAndRecreatesAllTables() throws Exception {
+        ReflectionHelpers.setStaticField(DatabaseOpenDatabaseHelper.class, "databaseOpenDatabaseHelper", null);
+        TestSupport.logIn(TestSupport.EMAIL, TestSupport.PASSWORD);
+        DatabaseOpenDatabaseHelper db = DatabaseOpenDatabaseHelper.getDataBase(RuntimeEnvironment.getApplication());
+        db.getWritableDatabase().execSQL("DROP TABLE User");
+        db.onUpgrade(db.getWritableDatabase(), db.getConnectionSource(), 12, 13);
+        assertNull(db.getLastLoggedInUser());
+        assertTrue(db.getAllJobID(1).isEmpty());
     }
 }

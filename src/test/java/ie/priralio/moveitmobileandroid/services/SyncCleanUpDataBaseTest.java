@@ -52,10 +52,13 @@ public class SyncCleanUpDataBaseTest {
         db().saveWalkAroundCheckAnswer_Input(row(WalkAroundCheckAnswer_Input.class, oldWithAnswerToSend.getLocalid(), "WalkAroundCheckAssignedQuestion_id:1602,WalkAroundCheckQuestion_Input_id:1201"));
         WalkAroundCheckAttempt recent = attempt(COMPLETED, SYNCED, 6);
         attempt(IN_PROGRESS, NOT_SYNCED, 0);
+        WalkAroundCheckAttempt bens = attempt(COMPLETED, SYNCED, 8);
+        bens.setUser_id(12L);
+        db().saveWalkAroundCheckAttempt(bens);
 
         run(ENUM_SYNC_TASK.CLEAN_DATABASE);
 
-        assertEquals(List.of(oldWithAnswerToSend.getLocalid(), recent.getLocalid()), attemptsLeft());
+        assertEquals(List.of(oldWithAnswerToSend.getLocalid(), recent.getLocalid(), bens.getLocalid()), attemptsLeft());
         assertTrue(db().getListOfWalkAroundCheckAnswers_YesNoFromAttempt(old).isEmpty());
         assertTrue(db().getListOfImagesFromWalkAroundCheckAttempt(old).isEmpty());
         assertFalse(new File(AndroidPhoneProperties.MAIN_FOLDER_NAME, photo.getImageName()).exists());
@@ -63,15 +66,18 @@ public class SyncCleanUpDataBaseTest {
     }
 
     @Test
-    public void clearAttemptsDeletesTheCompanysAttemptsWithTheirAnswersAndImages() throws Exception {
+    public void clearAttemptsDeletesTheUsersAttemptsWithTheirAnswersAndImages() throws Exception {
         WalkAroundCheckAttempt completed = attempt(COMPLETED, NOT_SYNCED, 0);
         db().saveWalkAroundCheckAnswer_DropDown(row(WalkAroundCheckAnswer_DropDown.class, completed.getLocalid(), "walkAroundCheckAssignedQuestion_id:1603,walkAroundCheckQuestion_DropDown_id:1301,walkAroundCheckQuestion_DropDownOption_id:1401"));
         Image photo = image(completed.getLocalid(), "imageType:3,walkAroundCheckAssignedQuestion_id:1603", true);
         attempt(IN_PROGRESS, NOT_SYNCED, 0);
+        WalkAroundCheckAttempt bens = attempt(COMPLETED, NOT_SYNCED, 0);
+        bens.setUser_id(12L);
+        db().saveWalkAroundCheckAttempt(bens);
 
         run(ENUM_SYNC_TASK.CLEAR_ATTEMPTS);
 
-        assertTrue(attemptsLeft().isEmpty());
+        assertEquals(List.of(bens.getLocalid()), attemptsLeft());
         assertTrue(db().getListOfWalkAroundCheckAnswers_DropDownFromAttempt(completed).isEmpty());
         assertTrue(db().getListOfImagesFromWalkAroundCheckAttempt(completed).isEmpty());
         assertFalse(new File(AndroidPhoneProperties.MAIN_FOLDER_NAME, photo.getImageName()).exists());

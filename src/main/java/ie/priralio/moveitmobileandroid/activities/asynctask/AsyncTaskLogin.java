@@ -75,6 +75,7 @@ public class AsyncTaskLogin extends AsyncTask<String,Void,AsyncTaskLoginReturned
             asyncTaskLoginReturnedData.setSuccessfull(false);
             asyncTaskLoginReturnedData.setErrorMessageToDispayIfUnsuccessfull(context.getResources().getString(R.string.networkNotAvailable));
             cancel(true);
+            return asyncTaskLoginReturnedData;
         }
 
         userName = params[0];
@@ -587,7 +588,7 @@ public class AsyncTaskLogin extends AsyncTask<String,Void,AsyncTaskLoginReturned
         HttpAuthentication httpAuthentication = new HttpBasicAuthentication(userName, password);
         HttpHeaders requestHeaders = new HttpHeaders();
 
-        String httpLoginAddress  = "http://moveit-server.example:80/api/1/mobile/login";
+        String httpLoginAddress  = "https://moveit-server.example/api/1/mobile/login";
 
         HttpURLConnection httpUrlConnection = null;
         InputStream inputStream = null;

@@ -217,7 +217,7 @@ public class User implements DAOinterface, Serializable {
     @Override
     public String toString() {
         return "User{id=" + id + ", localid=" + localid + ", email='" + email + "', company_id="
-                + company_id + ", password='" + password + "', enabled=" + enabled
+                + company_id + ", enabled=" + enabled
                 + ", lastModified=" + lastModified + ", isCamScannerEnabled=" + isCamScannerEnabled
                 + ", lastLoggedIn=" + lastLoggedIn + "}";
     }

@@ -149,33 +149,32 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     {
         try
         {
-            // ignoreErrors is false, so a table that does not exist throws here. The jump to the
-            // catch block skips the remaining drops and the call to onCreate, leaving a partly
-            // dropped schema behind. The error is logged only, so the caller sees no failure.
-            TableUtils.dropTable(connectionSource, User.class, false);
-            TableUtils.dropTable(connectionSource, Company.class, false);
-            TableUtils.dropTable(connectionSource, WalkAroundCheckAssignedQuestion.class, false);
-            TableUtils.dropTable(connectionSource, WalkAroundCheckQuestion_DropDownOption.class, false);
-            TableUtils.dropTable(connectionSource, WalkAroundCheckQuestion_DropDown.class, false);
-            TableUtils.dropTable(connectionSource, WalkAroundCheckQuestion_Input.class, false);
-            TableUtils.dropTable(connectionSource, WalkAroundCheckQuestion_YesNo.class, false);
-            TableUtils.dropTable(connectionSource, WalkAroundCheckQuestion_Signature.class, false);
-            TableUtils.dropTable(connectionSource, WalkAroundCheckString.class, false);
-            TableUtils.dropTable(connectionSource, WalkAroundCheckStringParent.class, false);
-            TableUtils.dropTable(connectionSource, WalkAroundCheck.class, false);
-            TableUtils.dropTable(connectionSource, Container.class, false);
-            TableUtils.dropTable(connectionSource, Trailer.class, false);
-            TableUtils.dropTable(connectionSource, Vehicle.class, false);
-            TableUtils.dropTable(connectionSource, Job.class, false);
-            TableUtils.dropTable(connectionSource, Image.class, false);
-            TableUtils.dropTable(connectionSource, WalkAroundCheckAttempt.class, false);
-            TableUtils.dropTable(connectionSource, WalkAroundCheckAnswer_YesNo.class, false);
-            TableUtils.dropTable(connectionSource, WalkAroundCheckAnswer_Input.class, false);
-            TableUtils.dropTable(connectionSource, WalkAroundCheckAnswer_DropDown.class, false);
-            TableUtils.dropTable(connectionSource, JobEvent.class, false);
-            TableUtils.dropTable(connectionSource, DriverEvent.class, false);
-            TableUtils.dropTable(connectionSource, Setting.class, false);
-            TableUtils.dropTable(connectionSource, Firebase.class, false);
+            // ignoreErrors is true, so a table that does not exist does not stop the remaining
+            // drops and the call to onCreate.
+            TableUtils.dropTable(connectionSource, User.class, true);
+            TableUtils.dropTable(connectionSource, Company.class, true);
+            TableUtils.dropTable(connectionSource, WalkAroundCheckAssignedQuestion.class, true);
+            TableUtils.dropTable(connectionSource, WalkAroundCheckQuestion_DropDownOption.class, true);
+            TableUtils.dropTable(connectionSource, WalkAroundCheckQuestion_DropDown.class, true);
+            TableUtils.dropTable(connectionSource, WalkAroundCheckQuestion_Input.class, true);
+            TableUtils.dropTable(connectionSource, WalkAroundCheckQuestion_YesNo.class, true);
+            TableUtils.dropTable(connectionSource, WalkAroundCheckQuestion_Signature.class, true);
+            TableUtils.dropTable(connectionSource, WalkAroundCheckString.class, true);
+            TableUtils.dropTable(connectionSource, WalkAroundCheckStringParent.class, true);
+            TableUtils.dropTable(connectionSource, WalkAroundCheck.class, true);
+            TableUtils.dropTable(connectionSource, Container.class, true);
+            TableUtils.dropTable(connectionSource, Trailer.class, true);
+            TableUtils.dropTable(connectionSource, Vehicle.class, true);
+            TableUtils.dropTable(connectionSource, Job.class, true);
+            TableUtils.dropTable(connectionSource, Image.class, true);
+            TableUtils.dropTable(connectionSource, WalkAroundCheckAttempt.class, true);
+            TableUtils.dropTable(connectionSource, WalkAroundCheckAnswer_YesNo.class, true);
+            TableUtils.dropTable(connectionSource, WalkAroundCheckAnswer_Input.class, true);
+            TableUtils.dropTable(connectionSource, WalkAroundCheckAnswer_DropDown.class, true);
+            TableUtils.dropTable(connectionSource, JobEvent.class, true);
+            TableUtils.dropTable(connectionSource, DriverEvent.class, true);
+            TableUtils.dropTable(connectionSource, Setting.class, true);
+            TableUtils.dropTable(connectionSource, Firebase.class, true);
             // Recreates the same tables that were just dropped. oldVersion and newVersion are not
             // looked at, so every version step ends in the same full wipe.
             onCreate(db, connectionSource);
@@ -1549,10 +1548,12 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromUserIDAndSync(long companyId, long userID, int syncStatus, int days) throws SQLException
+    public synchronized List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromUserIDAndSync(long userID, long companyId, int syncStatus, int days) throws SQLException
     {
         QueryBuilder<WalkAroundCheckAttempt, Long> queryBuilder = super
                 .getWalkAroundCheckAttemptDao().queryBuilder();
+        SelectArg companyIDSelectArg = new SelectArg();
+        companyIDSelectArg.setValue(companyId);
         SelectArg userIDSelectArg = new SelectArg();
         userIDSelectArg.setValue(userID);
         SelectArg syncStatusSelectArg = new SelectArg();
@@ -1567,7 +1568,8 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         // lt is strict, so an attempt stored exactly at the cutoff instant is not returned. The
         // sync status value is compared for equality.
         queryBuilder.distinct().where()
-                .eq("company_id", userIDSelectArg).and()
+                .eq("company_id", companyIDSelectArg).and()
+                .eq("user_id", userIDSelectArg).and()
                 .eq("syncStatus", syncStatus).and()
                 .lt("storedEventtime", timeNowMinusDays);
         PreparedQuery<WalkAroundCheckAttempt> preparedQuery = queryBuilder.prepare();
@@ -1582,13 +1584,16 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     {
         QueryBuilder<WalkAroundCheckAttempt, Long> queryBuilder = super
                 .getWalkAroundCheckAttemptDao().queryBuilder();
+        SelectArg companyIDSelectArg = new SelectArg();
+        companyIDSelectArg.setValue(companyId);
         SelectArg userIDSelectArg = new SelectArg();
         userIDSelectArg.setValue(userID);
         SelectArg statusArg = new SelectArg();
         statusArg.setValue(status);
 
         queryBuilder.distinct().where()
-                .eq("company_id", userIDSelectArg).and()
+                .eq("company_id", companyIDSelectArg).and()
+                .eq("user_id", userIDSelectArg).and()
                 .eq("status", statusArg);
         PreparedQuery<WalkAroundCheckAttempt> preparedQuery = queryBuilder.prepare();
 
@@ -2360,7 +2365,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         SelectArg syncStatusSelectArg = new SelectArg();
         syncStatusSelectArg.setValue(syncStatus);
         queryBuilder.distinct().where()
-                .eq("WalkAroundCheck_id", walkAroundCheckAttemptIDSelectArg)
+                .eq("walkAroundCheckAttempt_id", walkAroundCheckAttemptIDSelectArg)
                 .and()
                 .eq("walkAroundCheckAssignedQuestion_id", walkAroundCheckAssignedQuestionIDSelectArg)
                 .and()

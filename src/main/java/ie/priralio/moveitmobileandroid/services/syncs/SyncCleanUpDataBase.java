@@ -55,7 +55,7 @@ public class SyncCleanUpDataBase {
 
 
         // IN_PROGRESS attempts are deleted whatever their age or sync status.
-        listOfAttempts = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckAttemptFromStatus(currentUser.getId(),currentUser.getCompany_id(), ENUM_WALKAROUNDCHECK_STATUS.IN_PROGRESS.getValue());
+        listOfAttempts = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckAttemptFromStatus(currentUser.getCompany_id(),currentUser.getId(), ENUM_WALKAROUNDCHECK_STATUS.IN_PROGRESS.getValue());
         if(!listOfAttempts.isEmpty()){
             for (WalkAroundCheckAttempt attempt:listOfAttempts){
                 CustomAppLogging.i(getClass().getName()," sync() deleting walkAroundCheckAttempt["+attempt+"] ");
@@ -73,7 +73,7 @@ public class SyncCleanUpDataBase {
         User currentUser= DatabaseOpenDatabaseHelper.getDataBase(context).getLastLoggedInUser();
         DatabaseOpenDatabaseHelper.getDataBase(context).getCompany(currentUser.getCompany_id());
 
-        List<WalkAroundCheckAttempt> listOfAttempts = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckAttemptFromStatus(currentUser.getId(),currentUser.getCompany_id(), ENUM_WALKAROUNDCHECK_STATUS.COMPLETED.getValue());
+        List<WalkAroundCheckAttempt> listOfAttempts = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckAttemptFromStatus(currentUser.getCompany_id(),currentUser.getId(), ENUM_WALKAROUNDCHECK_STATUS.COMPLETED.getValue());
         if(!listOfAttempts.isEmpty()){
             for (WalkAroundCheckAttempt attempt:listOfAttempts){
                 CustomAppLogging.i(getClass().getName()," sync() deleting walkAroundCheckAttempt["+attempt+"] ");
@@ -82,7 +82,7 @@ public class SyncCleanUpDataBase {
             }
         }
 
-        listOfAttempts = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckAttemptFromStatus(currentUser.getId(),currentUser.getCompany_id(), ENUM_WALKAROUNDCHECK_STATUS.IN_PROGRESS.getValue());
+        listOfAttempts = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckAttemptFromStatus(currentUser.getCompany_id(),currentUser.getId(), ENUM_WALKAROUNDCHECK_STATUS.IN_PROGRESS.getValue());
         if(!listOfAttempts.isEmpty()){
             for (WalkAroundCheckAttempt attempt:listOfAttempts){
                 CustomAppLogging.i(getClass().getName()," sync() deleting walkAroundCheckAttempt["+attempt+"] ");

@@ -38,7 +38,7 @@ public class SyncFirebaseToken {
             throws IOException, JSONException {
         SyncObject<Firebase> object = new SyncObject<>();
         String returnedObjectFromServer = object.uploadObject(email, password, firebase,
-                "http://sync-server.example:80/api/1/mobile/registerFirebird");
+                "https://sync-server.example/api/1/mobile/registerFirebird");
 
         return CommonMethods.getGson()
                 .fromJson(returnedObjectFromServer, Firebase.class);

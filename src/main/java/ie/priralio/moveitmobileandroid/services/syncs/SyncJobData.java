@@ -69,7 +69,7 @@ public class SyncJobData {
                 SyncObjects<JobEvent> objectSync = new SyncObjects<>();
                 String returnedRespnseFromObjectStoredOnServer = objectSync.uploadArray(loginToTry
                                 .getEmail(), loginToTry.getPassword(), listOfLocallyStoredNotSyncedJobEvents,
-                        "http://sync-server.example:80/api/1/mobile/addJobEvents");
+                        "https://sync-server.example/api/1/mobile/addJobEvents");
 
                 Type listType = new TypeToken<ArrayList<JobEvent>>() {
                 }.getType();
@@ -99,7 +99,7 @@ public class SyncJobData {
                 SyncObjects<Image> objectSync = new SyncObjects<>();
                 String returnedRespnseFromObjectStoredOnServer = objectSync.uploadArray(loginToTry
                                 .getEmail(), loginToTry.getPassword(), listOfLocallyStoredNotSyncedImages,
-                        "http://sync-server.example:80/api/1/mobile/addImages");
+                        "https://sync-server.example/api/1/mobile/addImages");
 
                 Type listType = new TypeToken<ArrayList<Image>>() {
                 }.getType();
@@ -133,7 +133,7 @@ public class SyncJobData {
                     SyncFile syncFile = new SyncFile();
                     Image storedImage = syncFile.addImageFileToServer(loginToTry.getEmail(),
                             loginToTry.getPassword(),
-                            "http://sync-server.example:80/api/1/mobile/uploadImage", image
+                            "https://sync-server.example/api/1/mobile/uploadImage", image
                     );
                     if (storedImage != null) {
                         DatabaseOpenDatabaseHelper.getDataBase(context).saveImage
