@@ -229,7 +229,7 @@ public class CommonMethods {
      *
      * @return
      */
-    public static int getLengthOfAudioClip(final Context context, final File audioFile) {
+    public static int getLengthOfAudioClip(final Context context, final File audioFile) throws IOException {
 
         // Zero is returned only for a missing file. An existing file always goes through the
         // retriever and parseInt.
@@ -239,6 +239,7 @@ public class CommonMethods {
             final MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(context, uri);
             final String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            mmr.release();
             timeInMilliseconds = Integer.parseInt(durationStr);
         }
         return timeInMilliseconds;
@@ -271,7 +272,7 @@ public class CommonMethods {
 
     /**
      * This method will take a String that was sent from the database
-     * in the format yyyy-MM-dd hh:mm:ss.SSS and will return a timestamp
+     * in the format yyyy-MM-dd HH:mm:ss.SSS and will return a timestamp
      * set with that same time information, or null if it can't be parsed
      * @param s
      * @return
@@ -279,7 +280,7 @@ public class CommonMethods {
     public static Timestamp getTimeStampFromString(String s){
         // A new formatter is created on each call because SimpleDateFormat is not thread-safe. Any
         // failure, including null input, is reported to Rollbar and yields null.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         try {
             Date d = formatter.parse(s);
             Timestamp t = new Timestamp(d.getTime());
@@ -423,8 +424,10 @@ public class CommonMethods {
         BitmapFactory.Options option = new BitmapFactory.Options();
         // ARGB_8888 keeps full colour and alpha when decoding, before any lossy step.
         option.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(originalImage),
+        FileInputStream originalImageStream = new FileInputStream(originalImage);
+        Bitmap bitmap = BitmapFactory.decodeStream(originalImageStream,
                 null, option);
+        originalImageStream.close();
         ImageCompression.dump(compressedImage, bitmap, compr);
 
         return compressedImage;
@@ -482,7 +485,9 @@ public class CommonMethods {
                             compressedImage.getAbsolutePath() + "]");
         }
         // PNG is lossless, so the quality argument 20 does not change the output.
-        asset.compress(Bitmap.CompressFormat.PNG, 20, new FileOutputStream(compressedImage));
+        FileOutputStream compressedImageStream = new FileOutputStream(compressedImage);
+        asset.compress(Bitmap.CompressFormat.PNG, 20, compressedImageStream);
+        compressedImageStream.close();
 
         return compressedImage;
     }

@@ -43,7 +43,7 @@ public class CustomAppLogging {
      *
      *
 	 */
-	private static void initLogger(final String tag) {
+	private static synchronized void initLogger(final String tag) {
 
         // Only the first call configures logback. reset() drops any configuration loaded before
         // that. Later calls just switch LOG to the logger named by the tag.

@@ -16,7 +16,7 @@ public class ImageCompression {
      * @param bitmap the bitmap which contains image data
      * @param imgSize the jpeg compression quality
      */
-    public static synchronized void dump(File jpegFileName, Bitmap bitmap, int imgSize) {
+    public static synchronized void dump(File jpegFileName, Bitmap bitmap, int imgSize) throws IOException {
         FileOutputStream out = null;
         try {
             System.currentTimeMillis();
@@ -24,8 +24,9 @@ public class ImageCompression {
             out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, imgSize, out);
         } catch (IOException e) {
-            // An IOException is only logged, so the caller cannot tell that the write failed.
+            // An IOException is logged and passed on, so the caller knows the write failed.
             Log.e(TAG, "GrayImage dump failed", e);
+            throw e;
         } finally {
             try {
                 out.close();

@@ -43,6 +43,7 @@ public class SyncService extends IntentService {
                         new SyncWalkAroundCheckAttempts().sync(getApplicationContext());
 
                     } catch (IOException ioe) {
+                        CustomAppLogging.e(getClass().getName(), " SyncService() SYNC_WALK_AROUND_CHECK", ioe);
                     } catch (Exception e) {
                         CustomAppLogging.e(getClass().getName(), " SyncService() SYNC_WALK_AROUND_CHECK", e);
                     }

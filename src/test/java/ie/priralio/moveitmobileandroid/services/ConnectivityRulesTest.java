@@ -1,5 +1,6 @@
 package ie.priralio.moveitmobileandroid.services;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.sql.Timestamp;
 
 import ie.priralio.moveitmobileandroid.config.CommonMethods;
 
@@ -42,5 +45,11 @@ public class ConnectivityRulesTest {
         assertTrue(updatingAllowedOn(ConnectivityManager.TYPE_MOBILE, true, true));
         assertTrue(CommonMethods.isDataRoamingOn(app));
         assertFalse(updatingAllowedOn(ConnectivityManager.TYPE_ETHERNET, true, false));
+    }
+
+    /** Issue 15: a database time string in the noon hour keeps its hour. */
+    @Test
+    public void databaseTimeInTheNoonHourParsesAsNoon() {
+        assertEquals(Timestamp.valueOf("2020-06-01 12:30:00"), CommonMethods.getTimeStampFromString("2020-06-01 12:30:00.000"));
     }
 }

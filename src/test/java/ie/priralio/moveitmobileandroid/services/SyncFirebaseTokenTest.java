@@ -20,6 +20,7 @@ import ie.priralio.moveitmobileandroid.TestSupport;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_SYNC_STATUS;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_SYNC_TASK;
 import ie.priralio.moveitmobileandroid.data.dao.Firebase;
+import ie.priralio.moveitmobileandroid.services.syncs.SyncObject;
 import stubserver.StubServer;
 
 /** Task 3 of issue 8: the push token is stored on refresh, then sent with the user and kept as synced. */
@@ -45,5 +46,16 @@ public class SyncFirebaseTokenTest {
         Firebase synced = db().getLastStoredFirebase(ENUM_SYNC_STATUS.SYNCED.getValue());
         assertEquals(token, synced.getFirebaseid());
         assertNull(db().getLastStoredFirebase(ENUM_SYNC_STATUS.NOT_SYNCED.getValue()));
+    }
+
+    /** Issue 15: an object with non-ASCII text reaches the server as sent. */
+    @Test
+    public void accentedTextGoesUpIntact() throws Exception {
+        StubServer server = TestSupport.server();
+        server.reset();
+        Firebase firebase = new Firebase();
+        firebase.setUsers_email("zoë@acme.example");
+        new SyncObject<Firebase>().uploadObject(TestSupport.EMAIL, TestSupport.PASSWORD, firebase, "https://sync-server.example/api/1/mobile/registerFirebird");
+        assertEquals("zoë@acme.example", server.received("registerFirebird").get(0).get("users_email").getAsString());
     }
 }

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
 import org.springframework.http.HttpAuthentication;
@@ -36,7 +37,7 @@ public class SyncObject<T> {
                 connection.setDoInput(true);
                 connection.setDoOutput(true);
                 wr = new DataOutputStream(connection.getOutputStream());
-                wr.writeBytes(CommonMethods.getGson().toJson(objectToSend));
+                wr.write(CommonMethods.getGson().toJson(objectToSend).getBytes(StandardCharsets.UTF_8));
                 wr.flush();
                 wr.close();
             }
