@@ -81,9 +81,11 @@ public abstract class CameraActivity extends AppCompatActivity {
         // Decode at full 4-byte-per-pixel colour so compression starts from the complete image.
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-        InputStream inputStream1 = new FileInputStream(inputFile);
-        // decodeStream returns null when the file cannot be decoded as an image.
-        Bitmap rotatedBitmap = BitmapFactory.decodeStream(inputStream1,null,options);
+        Bitmap rotatedBitmap;
+        try (InputStream inputStream1 = new FileInputStream(inputFile)) {
+            // decodeStream returns null when the file cannot be decoded as an image.
+            rotatedBitmap = BitmapFactory.decodeStream(inputStream1,null,options);
+        }
 
         ImageCompression.dump(compressedImage, rotatedBitmap, compressValue);
         return compressedImage;

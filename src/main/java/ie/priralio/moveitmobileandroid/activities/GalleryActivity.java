@@ -58,9 +58,11 @@ public abstract class GalleryActivity extends AppCompatActivity {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-        InputStream inputStream1 = new FileInputStream(inputFile);
-        // Returns null when the file is not a decodable image.
-        Bitmap rotatedBitmap = BitmapFactory.decodeStream(inputStream1,null,options);
+        Bitmap rotatedBitmap;
+        try (InputStream inputStream1 = new FileInputStream(inputFile)) {
+            // Returns null when the file is not a decodable image.
+            rotatedBitmap = BitmapFactory.decodeStream(inputStream1,null,options);
+        }
 
         ImageCompression.dump(compressedImage, rotatedBitmap, compressValue);
         return compressedImage;

@@ -57,6 +57,7 @@ public class JobListActivity extends AppCompatActivity implements NavigationView
     private ArrayList<Job> listOfJob = new ArrayList<>();
     private JobListAdapter jobListAdapter;
     private ListView listViewJobs;
+    private ENUM_JOB_LIST_ORDER enumJobListOrder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -237,6 +238,8 @@ public class JobListActivity extends AppCompatActivity implements NavigationView
             @Override
             public void run() {
                 jobListAdapter = new JobListAdapter(getApplicationContext(), user, company, R.layout.activity_joblist_context_row, listOfJob, ENUM_COMPANY_TYPE.values()[company.getCompanyType()]);
+                // The rebuilt list keeps the order last picked in the spinner.
+                if (enumJobListOrder != null) jobListAdapter.sort(new JobListComparator(enumJobListOrder));
                 listViewJobs.setAdapter(jobListAdapter);
                 listViewJobs.setClickable(true);
                 listViewJobs.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -277,7 +280,10 @@ public class JobListActivity extends AppCompatActivity implements NavigationView
     }
 
     private void orderList(ENUM_JOB_LIST_ORDER enum_job_list_order){
-        // Uses the adapter built in populateListView, so it depends on onResume having run first.
+        // Sorts the adapter built in populateListView; the order is kept for the next rebuild.
+        // Without an adapter (no user or company) there is nothing to sort.
+        enumJobListOrder = enum_job_list_order;
+        if (jobListAdapter == null) return;
         jobListAdapter.sort(new JobListComparator(enum_job_list_order));
         jobListAdapter.notifyDataSetChanged();
     }

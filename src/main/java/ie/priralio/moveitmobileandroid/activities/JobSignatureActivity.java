@@ -76,10 +76,14 @@ public class JobSignatureActivity extends AppCompatActivity  {
                 permimssionGranted();
             }
         } else {
-            // The restore branch only brings back state and sets no content view.
+            // The restore branch brings back state and shows the view again once the permission
+            // is held; a request still pending answers through onRequestPermissionsResult.
             user = (User) savedInstanceState.getSerializable("user");
             job = (Job) savedInstanceState.getSerializable("job");
             jobBundle = savedInstanceState.getBundle("jobBundle");
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkPermission()) {
+                permimssionGranted();
+            }
         }
     }
 
@@ -188,7 +192,7 @@ public class JobSignatureActivity extends AppCompatActivity  {
 
     /**
      * A missing job cancels the screen. Otherwise the first stored signature image, if any, is
-     * passed in, and null means a blank canvas. A SQLException is only logged, and no view is set.
+     * passed in, and null means a blank canvas. A SQLException is logged and cancels the screen.
      */
     private void permimssionGranted(){
         try {
@@ -203,6 +207,7 @@ public class JobSignatureActivity extends AppCompatActivity  {
             }
         } catch (SQLException e) {
             CustomAppLogging.e(getClass().getName(), " permimssionGranted() ", e);
+            onBackPressed();
         }
     }
 }

@@ -33,6 +33,8 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -54,6 +57,7 @@ import ie.priralio.moveitmobileandroid.config.AndroidPhoneProperties;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_ACTIVITY;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_EVENT_TYPE;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_IMAGE_TYPE;
+import ie.priralio.moveitmobileandroid.config.enums.ENUM_MEDIA_TYPES;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_SYNC_TASK;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_WALKAROUNDCHECK_STATUS;
 import ie.priralio.moveitmobileandroid.data.dao.Company;
@@ -183,6 +187,7 @@ public class JobActivityTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertFalse(stillOpen(photo));
 
         List<Image> images = db().getImagesFromJobIDAndType(5001, ENUM_IMAGE_TYPE.POD.getValue());
         assertEquals(1, images.size());
@@ -190,6 +195,29 @@ public class JobActivityTest {
         assertEquals(images.get(0).getImageName(), events(5001, ENUM_EVENT_TYPE.POD_PHOTO_SAVED).get(0).getNotes());
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         assertEquals(JobCamera.STARTACTIVITYRESULT_CODE, shadowOf(camera).getResultIntent().getIntExtra("result", 0));
+    }
+
+    /** Whether this process still holds the file open, read from /proc/self/fd. */
+    private static boolean stillOpen(File file) throws IOException {
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                if (Files.readSymbolicLink(fd.toPath()).toString().startsWith(file.getCanonicalPath())) return true;
+            } catch (IOException closedMeanwhile) {
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aGalleryImageIsClosedOnceCompressed() throws Exception {
+        File picked = new File(AndroidPhoneProperties.MAIN_FOLDER_NAME, AndroidPhoneProperties.PHOTO_TEMP_FILE_NAME + ".png");
+        picked.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        WalkAroundCheckGallery gallery = Robolectric.buildActivity(WalkAroundCheckGallery.class).get();
+        assertTrue(gallery.createNewCompressedImageForWalkAroundCheck(db().getLastLoggedInUser(), picked, ENUM_MEDIA_TYPES.IMAGE, null).length() > 0);
+        assertFalse(stillOpen(picked));
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -224,9 +252,13 @@ public class JobActivityTest {
         assertEquals(1, events(5001, ENUM_EVENT_TYPE.SIGNATURE_IMAGE_SAVED).size());
         assertEquals(ENUM_SYNC_TASK.SYNC_JOB_DETAILS.getValue(), shadowOf(app).getNextStartedService().getIntExtra("ie.priralio.moveitmobileandroid.ENUM_SYNC_TASK", 0));
 
+        // an unreadable stored signature gives a blank pad, shown again when the screen is recreated
+        Files.write(new File(AndroidPhoneProperties.MAIN_FOLDER_NAME, images.get(0).getImageName()).toPath(), new byte[] {1});
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         shadowOf(job).clickMenuItem(R.id.menuJobSignature);
         toSignature = shadowOf(job).getNextStartedActivityForResult();
-        signature = Robolectric.buildActivity(JobSignatureActivity.class, toSignature.intent).setup().get();
+        signature = Robolectric.buildActivity(JobSignatureActivity.class, toSignature.intent).setup().recreate().get();
+        assertTrue(((ViewGroup) signature.findViewById(android.R.id.content)).getChildAt(0) instanceof JobDrawView);
         signature.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(signature).getResultCode());
         shadowOf(job).receiveResult(toSignature.intent, Activity.RESULT_CANCELED, shadowOf(signature).getResultIntent());

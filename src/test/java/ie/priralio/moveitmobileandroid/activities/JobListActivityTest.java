@@ -1,6 +1,7 @@
 package ie.priralio.moveitmobileandroid.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
@@ -31,6 +32,7 @@ import ie.priralio.moveitmobileandroid.TestSupport;
 import ie.priralio.moveitmobileandroid.config.CommonMethods;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_EVENT_TYPE;
 import ie.priralio.moveitmobileandroid.data.dao.JobEvent;
+import ie.priralio.moveitmobileandroid.data.dao.User;
 import ie.priralio.moveitmobileandroid.data.database.DatabaseOpenDatabaseHelper;
 
 /** Job 1 of issue 7 (the job list) and the list's event-to-status rule. */
@@ -74,6 +76,12 @@ public class JobListActivityTest {
         return ids;
     }
 
+    private static Spinner spinnerOf(JobListActivity list) {
+        MenuBuilder menu = new MenuBuilder(list);
+        list.onCreateOptionsMenu(menu);
+        return (Spinner) MenuItemCompat.getActionView(menu.findItem(R.id.spinner));
+    }
+
     @Test
     public void listShowsTheUsersJobsColouredByStatusWithIconsAndTheSpinnerSortsThem() {
         JobListActivity list = openList();
@@ -88,14 +96,25 @@ public class JobListActivityTest {
         assertEquals(R.drawable.ic_jobpreview_cod, shadowOf(((ImageView) row.findViewById(R.id.ivInformation1)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_job_tick, shadowOf(((ImageView) row.findViewById(R.id.ivInformation2)).getDrawable()).getCreatedFromResId());
 
-        MenuBuilder menu = new MenuBuilder(list);
-        list.onCreateOptionsMenu(menu);
-        Spinner spinner = (Spinner) MenuItemCompat.getActionView(menu.findItem(R.id.spinner));
+        Spinner spinner = spinnerOf(list);
         assertEquals("Job number", spinner.getAdapter().getItem(2).toString());
         spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 2, 2);
         assertEquals(Arrays.asList(5001L, 5002L, 5003L, 5004L), order(list));
         spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 1, 1);
         assertEquals(Arrays.asList(5004L, 5001L, 5002L, 5003L), order(list));
+    }
+
+    @Test
+    public void theSpinnersFirstSelectionLeavesAListWithoutItsCompanyEmpty() throws Exception {
+        DatabaseOpenDatabaseHelper db = DatabaseOpenDatabaseHelper.getDataBase(RuntimeEnvironment.getApplication());
+        User user = db.getLastLoggedInUser();
+        user.setCompany_id(999L);
+        db.saveUser(user);
+        JobListActivity list = openList();
+
+        Spinner spinner = spinnerOf(list);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 0, 0);
+        assertNull(((ListView) list.findViewById(R.id.lvJobList)).getAdapter());
     }
 
     /** Records an event of the job at the given milliseconds after now (later than the login's received events). */

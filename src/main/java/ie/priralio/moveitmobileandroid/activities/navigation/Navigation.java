@@ -412,7 +412,8 @@ public class Navigation {
 		// Coordinates come from Double.toString, so the decimal point is '.' in every locale. For
 		// example, "Depot" at 53.5, -6.25 gives "geo:53.5,-6.25?q=(Depot)@53.5,-6.25". The
 		// bracketed text is the pin label.
-		String uri = "geo:" + latitude + "," + longitude + "?q=(" + nameOfJob + ")@" + latitude + "," + longitude;
+		// The name is encoded so characters such as '#', '?' or ')' stay part of the label.
+		String uri = "geo:" + latitude + "," + longitude + "?q=(" + Uri.encode(nameOfJob) + ")@" + latitude + "," + longitude;
 		// If no installed app handles geo URIs, startActivity throws ActivityNotFoundException to
 		// the caller.
 		activity.startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri)));

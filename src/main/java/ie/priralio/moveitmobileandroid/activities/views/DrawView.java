@@ -89,7 +89,7 @@ public abstract class DrawView extends View {
         mBtnClearBtm = BitmapFactory.decodeResource(getResources(), R.drawable.ic_action_cancelred);
 
         // The stored name is resolved against MAIN_FOLDER_NAME. oldImage stays null when the file
-        // does not exist.
+        // does not exist or cannot be decoded.
         if(image != null){
             File signatureFile = new File(AndroidPhoneProperties.MAIN_FOLDER_NAME, image.getImageName());
             oldImage = loadPic(signatureFile.getAbsolutePath());
@@ -100,8 +100,10 @@ public abstract class DrawView extends View {
         CustomAppLogging.i(this.getClass().getName(), this.getClass().getName() + Thread.currentThread().getName() + " load_pic() picturePath[" + (picturePath != null ? picturePath.toString() : "null") + "]");
         File image = new File(picturePath);
         if (image.exists()) {
-            // copy(..., true) gives a mutable ARGB_8888 bitmap.
-            return BitmapFactory.decodeFile(image.getPath()).copy(Bitmap.Config.ARGB_8888, true);
+            // copy(..., true) gives a mutable ARGB_8888 bitmap. decodeFile gives null for a file
+            // that is not a decodable image.
+            Bitmap bitmap = BitmapFactory.decodeFile(image.getPath());
+            return bitmap != null ? bitmap.copy(Bitmap.Config.ARGB_8888, true) : null;
         }
         return null;
     }

@@ -65,17 +65,17 @@ public class JobDrawView extends DrawView {
 
         File photoToStore;
 
-        // Compression and storage failures are logged. questionAnsweredCorrectly still runs, so
-        // the activity moves on even when nothing was stored.
+        // Compression and storage failures are logged. questionAnsweredCorrectly runs only once
+        // the image is stored, so after a failure the drawing stays.
         try {
             photoToStore = CommonMethods.createNewCompressedImage(context, bitmap);
             if (photoToStore != null) {
                 saveJobImage(user, job, photoToStore);
+                jobSignatureActivity.questionAnsweredCorrectly();
             }
         } catch (Exception e) {
             CustomAppLogging.e(getClass().getName(), " save() ", e);
         }
-        jobSignatureActivity.questionAnsweredCorrectly();
     }
 
     private void saveJobImage(User user,
