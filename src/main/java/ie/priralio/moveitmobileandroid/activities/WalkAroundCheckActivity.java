@@ -99,6 +99,7 @@ public class WalkAroundCheckActivity extends AppCompatActivity implements Naviga
                     case 0:
                         SharedPreferences prefs = getActivity().getSharedPreferences(SharedPreferencesStrings.SHARED_CREATION_PREFERENCE, MODE_PRIVATE);
                         Intent intent = getActivity().getIntent();
+                        // Passed equipment creates an attempt on the first build only, not when the tab is restored.
                         return new WalkAroundCheckFragmentCreate().populateRootViewWalkAroundCheckFragmentCreate(this, inflater, container, savedInstanceState, null, null, prefs.edit(),
                                 prefs.getString(SharedPreferencesStrings.SHARED_CREATION_PREFERENCE_SELECTED_EQUIPMENT_TYPE, ""),
                                 prefs.getInt(SharedPreferencesStrings.SHARED_CREATION_PREFERENCE_SELECTED_VEHICLE, 0),
@@ -109,7 +110,7 @@ public class WalkAroundCheckActivity extends AppCompatActivity implements Naviga
                                 prefs.getInt(SharedPreferencesStrings.SHARED_CREATION_PREFERENCE_SELECTED_LANGUAGE_TRAILER, 0),
                                 prefs.getInt(SharedPreferencesStrings.SHARED_CREATION_PREFERENCE_SELECTED_LANGUAGE_CONTAINER, 0),
                                 prefs.getInt(SharedPreferencesStrings.SHARED_CREATION_PREFERENCE_SELECTED_LANGUAGE_UN_ASSIGNED, 0),
-                                "", intent.getStringExtra("EquipmentType"), intent.getStringExtra("Equipment"), intent.getStringExtra("ReturnURL"));
+                                "", savedInstanceState == null ? intent.getStringExtra("EquipmentType") : null, savedInstanceState == null ? intent.getStringExtra("Equipment") : null, intent.getStringExtra("ReturnURL"));
                     case 1:
                         return new WalkArouncCheckFragmentInProgress().populateRootViewWalkAroundCheckFragmentInProgress(this, inflater, container, savedInstanceState, title);
                     default:
@@ -145,13 +146,13 @@ public class WalkAroundCheckActivity extends AppCompatActivity implements Naviga
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
 
         try {
             unregisterReceiver(broadcastReceiver);
         } catch (IllegalArgumentException e) {
-            CustomAppLogging.e(getClass().getName(), " onStop() ", e);
+            CustomAppLogging.e(getClass().getName(), " onPause() ", e);
         }
     }
 

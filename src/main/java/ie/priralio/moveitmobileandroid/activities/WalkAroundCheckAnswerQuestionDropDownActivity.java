@@ -138,12 +138,12 @@ public class WalkAroundCheckAnswerQuestionDropDownActivity extends AppCompatActi
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         try {
             unregisterReceiver(broadcastReceiver);
         } catch (IllegalArgumentException e) {
-            CustomAppLogging.e(getClass().getName(), " onStop() ", e);
+            CustomAppLogging.e(getClass().getName(), " onPause() ", e);
         }
     }
 

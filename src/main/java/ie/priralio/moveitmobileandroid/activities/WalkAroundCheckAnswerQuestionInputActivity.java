@@ -52,6 +52,7 @@ import ie.priralio.moveitmobileandroid.data.database.DatabaseOpenDatabaseHelper;
 import ie.priralio.moveitmobileandroid.services.SyncService;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -226,18 +227,19 @@ public class WalkAroundCheckAnswerQuestionInputActivity extends AppCompatActivit
   }
   
   @Override
-  public void onStop()
+  public void onPause()
   {
-    super.onStop();
+    super.onPause();
     try
     {
-      // unregisterReceiver drops all three registrations made in onResume at once. It throws
-      // IllegalArgumentException when the receiver is not registered, and that is only logged.
+      // unregisterReceiver drops all three registrations made in onResume at once, so a pause
+      // and resume does not register them twice. It throws IllegalArgumentException when the
+      // receiver is not registered, and that is only logged.
       unregisterReceiver(broadcastReceiver);
     }
     catch(IllegalArgumentException e)
     {
-      CustomAppLogging.e(getClass().getName()," onStop() ",e);
+      CustomAppLogging.e(getClass().getName()," onPause() ",e);
     }
     
   }
@@ -445,11 +447,12 @@ public class WalkAroundCheckAnswerQuestionInputActivity extends AppCompatActivit
           {
             try
             {
-              WalkAroundCheckAnswer_Input storedwalkAroundCheckAnswers_input = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckAnswer_Input(walkAroundCheckAnswer_Input);
+              // A flagged answer whose note is required is not saved here; the dialog saves it
+              // with its note. Any other flagged answer is already saved, and the dialog only adds
+              // the note and then leaves the screen.
+              WalkAroundCheckAnswer_Input storedwalkAroundCheckAnswers_input = (walkAroundCheckAnswer_Input.getIssuefound().equals(ENUM_BOOLEAN.TRUE.getValue()) && walkAroundCheckQuestion_Input.getRequiredInputIfPositive().equals(ENUM_BOOLEAN.TRUE.getValue())) ? walkAroundCheckAnswer_Input : DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckAnswer_Input(walkAroundCheckAnswer_Input);
               populateWalkAroundCheckAnswers_Input();
         
-              // A flagged answer is already saved at this point; the dialog only adds the note and
-              // then leaves the screen.
               if(storedwalkAroundCheckAnswers_input.getIssuefound().equals(ENUM_BOOLEAN.FALSE.getValue()))
               {
                 questionAnsweredCorrectly();
@@ -499,6 +502,7 @@ public class WalkAroundCheckAnswerQuestionInputActivity extends AppCompatActivit
     catch(SQLException e)
     {
       CustomAppLogging.e(getClass().getName()," declareFields() ",e);
+      listOfWAC_QUESTION_ASSOCIATED_IMAGEs = new ArrayList<>();
     }
   
     if(!listOfWAC_QUESTION_ASSOCIATED_IMAGEs.isEmpty())
@@ -523,9 +527,9 @@ public class WalkAroundCheckAnswerQuestionInputActivity extends AppCompatActivit
   
   /**
    * Returns the stored answer, or a fresh unsaved one tied to the current user, attempt and
-   * assigned question, with status IN_PROGRESS and NOT_SYNCED. When nothing is stored, the title,
-   * message and positive string ids must be present in mapOfWalkAroundCheckStrings. A failed query
-   * is logged and treated as no stored answer.
+   * assigned question, with status IN_PROGRESS and NOT_SYNCED. When nothing is stored, a title,
+   * message or positive string missing for the attempt's language is stored as "Error!!", the text
+   * updateFields shows. A failed query is logged and treated as no stored answer.
    */
   private WalkAroundCheckAnswer_Input populateWalkAroundCheckAnswers_Input()
   {
@@ -553,9 +557,9 @@ public class WalkAroundCheckAnswerQuestionInputActivity extends AppCompatActivit
     
       storedwalkAroundCheckAnswers_input.setWalkAroundCheckAssignedQuestion_id(walkAroundCheckAssignedQuestion.getId());
       storedwalkAroundCheckAnswers_input.setNotes("");
-      storedwalkAroundCheckAnswers_input.setStringTextWalkAroundCheckQuestion_InputTitleValue(mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_title()).getText());
-      storedwalkAroundCheckAnswers_input.setStringTextWalkAroundCheckQuestion_InputMessageValue(mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_message()).getText());
-      storedwalkAroundCheckAnswers_input.setStringTextWalkAroundCheckQuestion_InputPositiveValue(mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_positive()).getText());
+      storedwalkAroundCheckAnswers_input.setStringTextWalkAroundCheckQuestion_InputTitleValue(mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_title()) != null ? mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_title()).getText() : "Error!!");
+      storedwalkAroundCheckAnswers_input.setStringTextWalkAroundCheckQuestion_InputMessageValue(mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_message()) != null ? mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_message()).getText() : "Error!!");
+      storedwalkAroundCheckAnswers_input.setStringTextWalkAroundCheckQuestion_InputPositiveValue(mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_positive()) != null ? mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_positive()).getText() : "Error!!");
       storedwalkAroundCheckAnswers_input.setTag(walkAroundCheckQuestion_Input.getTag());
     
     
@@ -606,10 +610,10 @@ public class WalkAroundCheckAnswerQuestionInputActivity extends AppCompatActivit
   
   
   
-    // A string missing for the attempt's language shows "Error!!" rather than failing.
-    String title = (mapOfWalkAroundCheckStrings.containsKey(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_title()) ? mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_title()).getText():"Error!!");
-   String message = (mapOfWalkAroundCheckStrings.containsKey(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_message()) ? mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_message()).getText():"Error!!");
-   String positive = (mapOfWalkAroundCheckStrings.containsKey(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_positive()) ? mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_positive()).getText():"Error!!");
+    // A string missing for the attempt's language (mapped to null) shows "Error!!" rather than failing.
+    String title = (mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_title()) != null ? mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_title()).getText():"Error!!");
+   String message = (mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_message()) != null ? mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_message()).getText():"Error!!");
+   String positive = (mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_positive()) != null ? mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_positive()).getText():"Error!!");
   
     textViewWalkAroundCheckAnswerQuestionTitle.setText(title);
     textViewWalkAroundCheckAnswerQuestionMessage.setText(message);
@@ -698,8 +702,8 @@ public class WalkAroundCheckAnswerQuestionInputActivity extends AppCompatActivit
         }
         else
         {
-          // The dialog still closes after this button, so the user stays on the question with the
-          // flagged answer saved but no note.
+          // The dialog still closes after this button, so the user stays on the question; a
+          // required note was not given, so nothing is saved.
           Toast.makeText(context, getString(R.string.incorrectAnswerYouAreRequiredToEnterInAValue), Toast.LENGTH_SHORT).show();
         }
       }
@@ -709,7 +713,8 @@ public class WalkAroundCheckAnswerQuestionInputActivity extends AppCompatActivit
       @Override
       public void onClick(DialogInterface dialog, int which)
       {
-        // Cancelling keeps the flagged answer saved with empty notes and leaves the activity open.
+        // Cancelling leaves the activity open. A flagged answer is kept saved with empty notes only
+        // when no note is required.
         dialog.cancel();
       }
     });

@@ -105,9 +105,11 @@ public class WalkAroundCheckAnswerQuestionSignatureActivity extends AppCompatAct
             }
 
         } catch(SQLException e) {
-            // Fields not yet assigned when the query failed stay null. permimssionGranted leaves
-            // the screen if either bundle is null.
+            // Without the attempt or its question there is nothing to show, so the screen closes.
+            // permimssionGranted also leaves the screen if either bundle is null.
             CustomAppLogging.e(this.getClass().getName(), " onCreate() ", e);
+            finish();
+            return;
         }
         //  check permission on api above 23 level an greater
         if (Build.VERSION.SDK_INT >= 23) {
@@ -178,15 +180,15 @@ public class WalkAroundCheckAnswerQuestionSignatureActivity extends AppCompatAct
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         try {
-            // A single unregister removes all three registrations. IllegalArgumentException is
-            // thrown if the receiver is not registered, for example when onStop runs without a
-            // preceding onResume.
+            // A single unregister removes all three registrations, so a pause and resume does not
+            // register them twice. IllegalArgumentException is thrown if the receiver is not
+            // registered.
             unregisterReceiver(broadcastReceiver);
         } catch (IllegalArgumentException ex) {
-            CustomAppLogging.e(this.getClass().getName(), " onStop() ", ex);
+            CustomAppLogging.e(this.getClass().getName(), " onPause() ", ex);
         }
     }
 
@@ -276,7 +278,7 @@ public class WalkAroundCheckAnswerQuestionSignatureActivity extends AppCompatAct
                     mapOfWalkAroundCheckStrings = new HashMap<>(DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(this.walkAroundCheckQuestion_Signature, walkAroundCheckAttempt.getLanguage()));
                     // A message string missing for the attempt's language yields an empty message
                     // instead of failing.
-                    String messageText = mapOfWalkAroundCheckStrings.containsKey(this.walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_message()) ? mapOfWalkAroundCheckStrings.get(this.walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_message()).getText() : "";
+                    String messageText = mapOfWalkAroundCheckStrings.get(this.walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_message()) != null ? mapOfWalkAroundCheckStrings.get(this.walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_message()).getText() : "";
 
                     WalkAroundCheckAnswerDrawView walkAroundCheckAnswerDrawView = new WalkAroundCheckAnswerDrawView(this, this.user, this, this.walkAroundCheckAttempt, this.walkAroundCheckAssignedQuestion, this.walkAroundCheckQuestion_Signature, image, isCompleted, messageText);
                     // The draw view becomes the entire content. It receives this activity, whose
@@ -290,6 +292,8 @@ public class WalkAroundCheckAnswerQuestionSignatureActivity extends AppCompatAct
             }
             } catch (SQLException e) {
             CustomAppLogging.e(this.getClass().getName(), " permimssionGranted() ", e);
+            // No draw view was set, so the screen is left rather than shown blank.
+            onBackPressed();
             }
     }
 }

@@ -50,6 +50,7 @@ import ie.priralio.moveitmobileandroid.data.database.DatabaseOpenDatabaseHelper;
 import ie.priralio.moveitmobileandroid.services.SyncService;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -139,7 +140,7 @@ public class WalkAroundCheckAnswerQuestionYesNoActivity
     protected void onResume() {
         super.onResume();
 
-        // One receiver is registered for connectivity, sync and logoff actions. onStop() removes
+        // One receiver is registered for connectivity, sync and logoff actions. onPause() removes
         // all three registrations with a single unregisterReceiver call.
         registerReceiver(broadcastReceiver, new IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION)); //monitor certain intent-filters
 
@@ -218,14 +219,14 @@ public class WalkAroundCheckAnswerQuestionYesNoActivity
 
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         try {
             // unregisterReceiver throws IllegalArgumentException if the receiver is not
             // registered. That exception is logged rather than rethrown.
             unregisterReceiver(broadcastReceiver);
         } catch (IllegalArgumentException e) {
-            CustomAppLogging.e(getClass().getName(), " onStop() ", e);
+            CustomAppLogging.e(getClass().getName(), " onPause() ", e);
         }
     }
 
@@ -257,27 +258,27 @@ public class WalkAroundCheckAnswerQuestionYesNoActivity
         String stringTextWalkAroundCheckQuestion_YesNoPositiveValue = "";
         String stringTextWalkAroundCheckQuestion_YesNoNegativeValue = "";
 
-        // A string id missing from the map shows "Error!!" instead of failing. The same applies to
-        // the message and both button labels.
-        if (mapOfWalkAroundCheckStrings.containsKey(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_title())) {
+        // A string missing for the attempt's language (mapped to null) shows "Error!!" instead of
+        // failing. The same applies to the message and both button labels.
+        if (mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_title()) != null) {
             stringTextWalkAroundCheckQuestion_YesNoTitleValue = mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_title()).getText();
         } else {
             stringTextWalkAroundCheckQuestion_YesNoTitleValue = "Error!!";
         }
 
-        if (mapOfWalkAroundCheckStrings.containsKey(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_message())) {
+        if (mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_message()) != null) {
             stringTextWalkAroundCheckQuestion_YesNoMessageValue = mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_message()).getText();
         } else {
             stringTextWalkAroundCheckQuestion_YesNoMessageValue = "Error!!";
         }
 
-        if (mapOfWalkAroundCheckStrings.containsKey(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_positive())) {
+        if (mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_positive()) != null) {
             stringTextWalkAroundCheckQuestion_YesNoPositiveValue = mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_positive()).getText();
         } else {
             stringTextWalkAroundCheckQuestion_YesNoPositiveValue = "Error!!";
         }
 
-        if (mapOfWalkAroundCheckStrings.containsKey(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_negative())) {
+        if (mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_negative()) != null) {
             stringTextWalkAroundCheckQuestion_YesNoNegativeValue = mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_negative()).getText();
         } else {
             stringTextWalkAroundCheckQuestion_YesNoNegativeValue = "Error!!";
@@ -374,25 +375,24 @@ public class WalkAroundCheckAnswerQuestionYesNoActivity
                 if (walkAroundCheckQuestion_YesNo.getRequiredPhotoIfPositive().equals(ENUM_BOOLEAN.TRUE.getValue()) && listOfWAC_QUESTION_ASSOCIATED_IMAGEs.isEmpty()) {
                     Toast.makeText(context, getString(R.string.youAreRequiredToTakeAPicture), Toast.LENGTH_SHORT).show();
                 } else {
-                    //Save the Answer
-                    try {
-                        // A failed save is only logged. The steps below still run, so the screen
-                        // can close without a stored answer.
-                        DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckAnswer_YesNo(walkAroundCheckAnswer_YesNo);
-                    } catch (Exception e) {
-                        CustomAppLogging.e(this.getClass().getName(), " buttonWalkAroundCheckAnswerQuestionPositive() onClick ", e);
-                    }
-
                     //Handle requirement for input value
                     if (walkAroundCheckQuestion_YesNo.getRequiredInputIfPositive().equals(ENUM_BOOLEAN.TRUE.getValue())) {
-                        // The answer is already saved without notes at this point. The dialog
-                        // saves it again with the entered text.
+                        // Nothing is saved yet. The dialog saves the answer with the entered
+                        // text.
                         callAlertDialogPositive(walkAroundCheckAnswer_YesNo);
                     } else {
-                        //We can populate the object at this step as there will be no "click" involved
-                        walkAroundCheckAnswer_YesNo = pupulateWalkAroundCheckAnswer_YesNo();
+                        //Save the Answer
+                        try {
+                            // A failed save is only logged, and the screen stays open.
+                            DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckAnswer_YesNo(walkAroundCheckAnswer_YesNo);
 
-                        questionAnsweredCorrectly();
+                            //We can populate the object at this step as there will be no "click" involved
+                            walkAroundCheckAnswer_YesNo = pupulateWalkAroundCheckAnswer_YesNo();
+
+                            questionAnsweredCorrectly();
+                        } catch (Exception e) {
+                            CustomAppLogging.e(this.getClass().getName(), " buttonWalkAroundCheckAnswerQuestionPositive() onClick ", e);
+                        }
                     }
                 }
             }
@@ -439,22 +439,22 @@ public class WalkAroundCheckAnswerQuestionYesNoActivity
                 if (walkAroundCheckQuestion_YesNo.getRequiredPhotoIfNegative().equals(ENUM_BOOLEAN.TRUE.getValue()) && listOfWAC_QUESTION_ASSOCIATED_IMAGEs.isEmpty()) {
                     Toast.makeText(context, getString(R.string.youAreRequiredToTakeAPicture), Toast.LENGTH_SHORT).show();
                 } else {
-                    //Save the Answer
-                    try {
-                        DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckAnswer_YesNo(walkAroundCheckAnswer_YesNo);
-                    } catch (Exception e) {
-                        CustomAppLogging.e(this.getClass().getName(), " buttonWalkAroundCheckAnswerQuestionNegative() onClick ", e);
-                    }
-
                     //Handle requirement for input value
                     if (walkAroundCheckQuestion_YesNo.getRequiredInputIfNegative().equals(ENUM_BOOLEAN.TRUE.getValue())) {
-                        // The answer is already saved without notes. The dialog saves it again
-                        // with the entered text.
+                        // Nothing is saved yet. The dialog saves the answer with the entered
+                        // text.
                         callAlertDialogNegative(walkAroundCheckAnswer_YesNo);
                     } else {
-                        walkAroundCheckAnswer_YesNo = pupulateWalkAroundCheckAnswer_YesNo();
+                        //Save the Answer
+                        try {
+                            DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckAnswer_YesNo(walkAroundCheckAnswer_YesNo);
 
-                        questionAnsweredCorrectly();
+                            walkAroundCheckAnswer_YesNo = pupulateWalkAroundCheckAnswer_YesNo();
+
+                            questionAnsweredCorrectly();
+                        } catch (Exception e) {
+                            CustomAppLogging.e(this.getClass().getName(), " buttonWalkAroundCheckAnswerQuestionNegative() onClick ", e);
+                        }
                     }
                 }
 
@@ -479,9 +479,9 @@ public class WalkAroundCheckAnswerQuestionYesNoActivity
 
         //Init values for the image capture buttons
         StringBuffer stringBufferTakePicture = new StringBuffer().append(getResources().getString(R.string.takePicture));
-        // The list is reset before loading, so a failed query leaves it null instead of keeping
+        // The list is reset before loading, so a failed query leaves it empty instead of keeping
         // images from an earlier resume.
-        listOfWAC_QUESTION_ASSOCIATED_IMAGEs = null;
+        listOfWAC_QUESTION_ASSOCIATED_IMAGEs = new ArrayList<>();
         try {
             listOfWAC_QUESTION_ASSOCIATED_IMAGEs = (DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getImagesByWalkaroundAttemptIDAndWalkaroundAssignedQuestionID(walkAroundCheckAttempt, walkAroundCheckAssignedQuestion, ENUM_IMAGE_TYPE.WAC_QUESTION_ASSOCIATED_IMAGE.getValue()));
         } catch (Exception e) {
@@ -542,12 +542,12 @@ public class WalkAroundCheckAnswerQuestionYesNoActivity
             walkAroundCheckAnswers_YesNoFromAttemptAndAssignedQuestion.setNotes("");
             walkAroundCheckAnswers_YesNoFromAttemptAndAssignedQuestion.setUser_id(user.getId());
 
-            // These lookups have no fallback. Each of the four string ids must be present in the
-            // map, or map.get returns null and getText() throws.
-            walkAroundCheckAnswers_YesNoFromAttemptAndAssignedQuestion.setStringTextWalkAroundCheckQuestion_YesNoTitleValue(mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_title()).getText());
-            walkAroundCheckAnswers_YesNoFromAttemptAndAssignedQuestion.setStringTextWalkAroundCheckQuestion_YesNoPositiveValue(mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_positive()).getText());
-            walkAroundCheckAnswers_YesNoFromAttemptAndAssignedQuestion.setStringTextWalkAroundCheckQuestion_YesNoNegativeValue(mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_negative()).getText());
-            walkAroundCheckAnswers_YesNoFromAttemptAndAssignedQuestion.setStringTextWalkAroundCheckQuestion_YesNoMessageValue(mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_message()).getText());
+            // A string missing for the attempt's language is stored as "Error!!", the text
+            // updateFields() shows for it.
+            walkAroundCheckAnswers_YesNoFromAttemptAndAssignedQuestion.setStringTextWalkAroundCheckQuestion_YesNoTitleValue(mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_title()) != null ? mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_title()).getText() : "Error!!");
+            walkAroundCheckAnswers_YesNoFromAttemptAndAssignedQuestion.setStringTextWalkAroundCheckQuestion_YesNoPositiveValue(mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_positive()) != null ? mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_positive()).getText() : "Error!!");
+            walkAroundCheckAnswers_YesNoFromAttemptAndAssignedQuestion.setStringTextWalkAroundCheckQuestion_YesNoNegativeValue(mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_negative()) != null ? mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_negative()).getText() : "Error!!");
+            walkAroundCheckAnswers_YesNoFromAttemptAndAssignedQuestion.setStringTextWalkAroundCheckQuestion_YesNoMessageValue(mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_message()) != null ? mapOfWalkAroundCheckStrings.get(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_message()).getText() : "Error!!");
 
             walkAroundCheckAnswers_YesNoFromAttemptAndAssignedQuestion.setWalkAroundCheckAttempt_localid(walkAroundCheckAttempt.getLocalid());
             walkAroundCheckAnswers_YesNoFromAttemptAndAssignedQuestion.setTag(walkAroundCheckQuestion_YesNo.getTag());
@@ -605,7 +605,7 @@ public class WalkAroundCheckAnswerQuestionYesNoActivity
                     // User clicked OK button
                     String userInput = input.getText().toString();
                     // On empty input the toast is shown, but the builder's button still closes the
-                    // dialog. The answer stays saved without notes and the screen remains open.
+                    // dialog. Nothing is saved and the screen remains open.
                     if ((walkAroundCheckQuestion_YesNo.getRequiredInputIfPositive().equals(ENUM_BOOLEAN.TRUE.getValue()) && !userInput.isEmpty()) || (walkAroundCheckQuestion_YesNo.getRequiredInputIfPositive().equals(ENUM_BOOLEAN.FALSE.getValue()))) {
                         storedwalkAroundCheckAnswers_YesNo.setNotes(userInput);
                         try {
@@ -622,8 +622,8 @@ public class WalkAroundCheckAnswerQuestionYesNoActivity
                 }
             });
 
-            // Cancel closes the dialog and keeps the earlier save without notes. The screen stays
-            // open, so the question can be answered again.
+            // Cancel closes the dialog without saving. The screen stays open, so the question can
+            // be answered again.
             builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
@@ -671,8 +671,8 @@ public class WalkAroundCheckAnswerQuestionYesNoActivity
                 public void onClick(DialogInterface dialog, int id) {
                     // User clicked OK button
                     String userInput = input.getText().toString();
-                    // On empty input the toast is shown and the button closes the dialog. The
-                    // answer stays saved without notes.
+                    // On empty input the toast is shown and the button closes the dialog. Nothing
+                    // is saved.
                     if ((walkAroundCheckQuestion_YesNo.getRequiredInputIfNegative().equals(ENUM_BOOLEAN.TRUE.getValue()) && !userInput.isEmpty()) || (walkAroundCheckQuestion_YesNo.getRequiredInputIfNegative().equals(ENUM_BOOLEAN.FALSE.getValue()))) {
                         storedwalkAroundCheckAnswers_YesNo.setNotes(userInput);
                         try {

@@ -101,6 +101,9 @@ public class WalkAroundCheckCreateActivity extends AppCompatActivity implements 
 
     private String returnURL = null;
 
+    // The one GPS listener of this screen, removed again in onDestroy.
+    private final AttemptLocationListener attemptLocationListener = new AttemptLocationListener();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -261,6 +264,9 @@ public class WalkAroundCheckCreateActivity extends AppCompatActivity implements 
 
             CustomAppLogging.e(getClass().getName(), " updateWalkAroundCheckSpinner() ", ex);
 
+            // Without its questions the button could only fail again, or complete an empty list.
+            fab.setVisibility(View.INVISIBLE);
+            fab.setClickable(false);
         }
 
         // Attempts that are no longer in progress hide and disable the button, so they cannot be
@@ -273,13 +279,13 @@ public class WalkAroundCheckCreateActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
 
         try {
             // The same receiver is registered with three filters, and one unregisterReceiver call
-            // removes all of them. The exception is thrown when the receiver is not registered at
-            // all.
+            // removes all of them, so a pause and resume does not register them twice. The
+            // exception is thrown when the receiver is not registered at all.
             unregisterReceiver(broadcastReceiver);
         } catch (IllegalArgumentException ex) {
             CustomAppLogging.e(getClass().getName(), " updateWalkAroundCheckSpinner() ", ex);
@@ -752,10 +758,6 @@ public class WalkAroundCheckCreateActivity extends AppCompatActivity implements 
     private boolean checkPermission() {
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-
-            LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
-            // GPS updates with no minimum time or distance, so every fix is delivered.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, new AttemptLocationListener());
             return true;
         }
         return false;
@@ -764,6 +766,16 @@ public class WalkAroundCheckCreateActivity extends AppCompatActivity implements 
     private void permimssionGranted() {
 
         getSharedPreferences("shareddata", MODE_PRIVATE);
+
+        LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+        // GPS updates with no minimum time or distance, so every fix is delivered.
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, attemptLocationListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((LocationManager) this.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(attemptLocationListener);
     }
 
 }

@@ -62,7 +62,8 @@ public class WalkAroundCheckViewImages extends ViewImagesActivity {
                     permimssionGranted();
 
                 } else {
-                    // Nothing is loaded on this path until the permission is granted.
+                    // Nothing is loaded on this path until the permission is granted, which
+                    // onRequestPermissionsResult reports.
                     requestPermission();
                 }
 
@@ -90,7 +91,7 @@ public class WalkAroundCheckViewImages extends ViewImagesActivity {
     public void onResume() {
         super.onResume();
         // The same receiver is registered under three filters. A single unregisterReceiver call in
-        // onStop removes all of them.
+        // onPause removes all of them.
         registerReceiver(broadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ie.priralio.moveitmobileandroid.BROADCAST_SYNC_ACTION");
@@ -116,14 +117,14 @@ public class WalkAroundCheckViewImages extends ViewImagesActivity {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         try {
             // An IllegalArgumentException is thrown when the receiver is not currently registered.
-            // It is logged and ignored so onStop still completes.
+            // It is logged and ignored so onPause still completes.
             unregisterReceiver(broadcastReceiver);
         } catch (IllegalArgumentException e) {
-            CustomAppLogging.e(getClass().getName(), " onStop() ", e);
+            CustomAppLogging.e(getClass().getName(), " onPause() ", e);
         }
     }
 
@@ -169,6 +170,14 @@ public class WalkAroundCheckViewImages extends ViewImagesActivity {
             onBackPressed();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            permimssionGranted();
         }
     }
 

@@ -114,6 +114,8 @@ public class WalkAroundCheckActivityTest {
         assertEquals(401L, attempt.getEquipment_id().longValue());
         assertEquals(102L, attempt.getWalkAroundCheck_id().longValue());
         assertEquals("https://return.example/done", next.getStringExtra("ReturnURL"));
+        ((Spinner) tab(checks, 0).findViewById(R.id.sp_selectWalkAroundCheckEquipment)).setSelection(3); // another checklist: Vehicle
+        TestSupport.idle();
         assertNull(shadowOf(checks).getNextStartedActivity());
     }
 

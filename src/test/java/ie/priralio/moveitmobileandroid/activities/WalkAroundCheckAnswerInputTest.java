@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ie.priralio.moveitmobileandroid.R;
 import ie.priralio.moveitmobileandroid.TestSupport;
+import ie.priralio.moveitmobileandroid.config.enums.ENUM_LANGUAGE;
 import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckAnswer_Input;
 import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckAttempt;
 import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckQuestion_Input;
@@ -78,6 +79,20 @@ public class WalkAroundCheckAnswerInputTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.incorrectAnswerYouAreRequiredToTakeAPicture), ShadowToast.getTextOfLatestToast());
         assertNull(answer());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aQuestionWithoutStringsInTheAttemptsLanguageShowsErrorTextAndStillSaves() throws Exception {
+        attempt = newAttempt();
+        attempt.setLanguage(ENUM_LANGUAGE.POLISH.getValue());
+        db().saveWalkAroundCheckAttempt(attempt);
+        screen = WalkAroundCheckQuestionSteps.<WalkAroundCheckAnswerQuestionInputActivity>openQuestion(attempt, INPUT).get();
+        assertEquals("Error!!", ((TextView) screen.findViewById(R.id.tvWalkAroundCheckAnswerQuestioninputTitle)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.etWalkAroundCheckAnswerQuestioninputMessage)).setText("120500");
+        screen.findViewById(R.id.btnWalkAroundCheckAnswerQuestionInputPositive).performClick();
+        TestSupport.idle();
+        assertEquals("120500", answer().getAnswer());
     }
 
     private static String titleOf(AlertDialog dialog) {

@@ -74,6 +74,7 @@ public class WalkAroundCheckAnswerYesNoTest {
         note.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
         assertEquals(text(R.string.incorrectAnswerYouAreRequiredToEnterInAValue), ShadowToast.getTextOfLatestToast());
+        assertNull(answer()); // nothing is saved without the required note
         assertFalse(screen.get().isFinishing());
 
         press(R.id.btnWalkAroundCheckAnswerQuestionYesNoNegative);

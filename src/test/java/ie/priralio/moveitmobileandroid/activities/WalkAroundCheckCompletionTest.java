@@ -104,6 +104,8 @@ public class WalkAroundCheckCompletionTest {
         assertEquals("TR-401", broadcast.getStringExtra("ie.priralio.moveitmobileandroid.EQUIPMENT"));
         assertEquals(WalkAroundCheckActivity.class.getName(), shadowOf(checklist.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(checklist.get().isFinishing());
+        checklist.pause().stop().destroy();
+        assertTrue(shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
@@ -128,6 +130,7 @@ public class WalkAroundCheckCompletionTest {
         AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
         WalkAroundCheckQuestionSteps.find(note.getWindow().getDecorView(), EditText.class).setText("Tail light broken");
         note.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle(); // the dialog's button runs through the main looper and saves the answer with its note
         image(attempt, 1606, ENUM_IMAGE_TYPE.SIGNATURE_WAC);
         backTo(checklist);
 

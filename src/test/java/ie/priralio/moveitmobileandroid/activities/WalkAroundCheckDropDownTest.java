@@ -64,6 +64,7 @@ public class WalkAroundCheckDropDownTest {
 
         tick(dropDown, 0);
         tick(dropDown, 1); // ticking another option unticks the first
+        assertTrue(((CheckBox) options.getAdapter().getView(1, null, options)).isChecked()); // a redrawn row shows the tick
         submit();
 
         List<WalkAroundCheckAnswer_DropDown> answers = db().getListOfWalkAroundCheckAnswers_DropDownFromAttempt(attempt);

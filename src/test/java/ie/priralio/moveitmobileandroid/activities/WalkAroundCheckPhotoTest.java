@@ -4,6 +4,7 @@ import static ie.priralio.moveitmobileandroid.activities.WalkAroundCheckQuestion
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -83,7 +84,7 @@ public class WalkAroundCheckPhotoTest {
             assertEquals("tyres", image.getTag());
             assertTrue(new File(AndroidPhoneProperties.MAIN_FOLDER_NAME, image.getImageName()).isFile());
         }
-        assertFalse(new File(AndroidPhoneProperties.MAIN_FOLDER_NAME, "eureka_software_temp_image.png").exists());
+        assertFalse(new File(AndroidPhoneProperties.MAIN_FOLDER_NAME, AndroidPhoneProperties.PHOTO_TEMP_FILE_NAME + ".png").exists());
     }
 
     @Test
@@ -97,8 +98,8 @@ public class WalkAroundCheckPhotoTest {
         assertTrue(db().getImagesByWalkaroundAttemptLocalIDAndWalkaroundAssignedQuestionID(attempt.getLocalid(), 1601).isEmpty());
     }
 
-    @Test
-    public void theImagesOfACompletedQuestionAreShown() throws Exception {
+    /** Answers the question with a photo, completes the attempt and opens the photo's viewer; returns the viewer. */
+    private Activity viewImagesOfACompletedQuestion(boolean storageAllowed) throws Exception {
         WalkAroundCheckAttempt attempt = newAttempt();
         ActivityController<WalkAroundCheckAnswerQuestionYesNoActivity> screen = openQuestion(attempt, YES_NO);
         screen.get().findViewById(R.id.btnWalkAroundCheckAnswerQuestionYesNoPositive).performClick();
@@ -109,7 +110,22 @@ public class WalkAroundCheckPhotoTest {
         screen = openQuestion(attempt, YES_NO);
         screen.get().findViewById(R.id.fab).performClick();
         TestSupport.idle();
-        Activity images = WalkAroundCheckQuestionSteps.<WalkAroundCheckViewImages>started(screen.get()).get();
+        if (!storageAllowed) shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        return WalkAroundCheckQuestionSteps.<WalkAroundCheckViewImages>started(screen.get()).get();
+    }
+
+    @Test
+    public void theImagesOfACompletedQuestionAreShown() throws Exception {
+        Activity images = viewImagesOfACompletedQuestion(true);
+        assertEquals(1, ((GridView) images.findViewById(R.id.gridViewImages)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theImagesAreShownOnceStorageIsAllowed() throws Exception {
+        Activity images = viewImagesOfACompletedQuestion(false);
+        ShadowActivity.PermissionsRequest request = shadowOf(images).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        images.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
 
         assertEquals(1, ((GridView) images.findViewById(R.id.gridViewImages)).getAdapter().getCount());
     }

@@ -128,7 +128,7 @@ public class WalkAroundAttemptCreateAdapter extends ArrayAdapter<WalkAroundCheck
                     textViewWalkAroundAttemptQuestionMessage.setText(myString.getText());
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                CustomAppLogging.e(getClass().getName(), " WalkAroundAttemptCreateAdapter.getView() ", e);
             }
         }
         //--------------

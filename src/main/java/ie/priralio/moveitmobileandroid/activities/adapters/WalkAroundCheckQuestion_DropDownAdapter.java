@@ -103,13 +103,12 @@ public class WalkAroundCheckQuestion_DropDownAdapter extends ArrayAdapter<WalkAr
 	    final CheckBox checkBox = (CheckBox) rowView.findViewById(R.id.cbWalkAroundCheckAnswerQuestionDropdownFragmentRow);
 	    // Gives each row's checkbox an id built from its position, e.g. position 12 gives 999912.
 	    checkBox.setId(Integer.parseInt("9999" + position));
-	    // Each option's message id must have an entry in mapOfWalkAroundCheckStrings, or get
-	    // returns null and getText throws.
-	    checkBox.setText(mapOfWalkAroundCheckStrings.get(this.listOfWalkAroundCheckQuestion_DropDownOptions.get(position).getWalkAroundCheckStringParent_id_message()).getText());
+	    // An option message missing for the attempt's language shows "Error!!", as the screen does.
+	    checkBox.setText(mapOfWalkAroundCheckStrings.get(this.listOfWalkAroundCheckQuestion_DropDownOptions.get(position).getWalkAroundCheckStringParent_id_message()) != null ? mapOfWalkAroundCheckStrings.get(this.listOfWalkAroundCheckQuestion_DropDownOptions.get(position).getWalkAroundCheckStringParent_id_message()).getText() : "Error!!");
 	    
-	    // The initial tick comes from the saved answers, not from mapOfCheckBoxes, so a redrawn
-	    // row shows the saved state.
-	    if(mapOfWalkAroundCheckAnswer_DropDown.containsKey(this.listOfWalkAroundCheckQuestion_DropDownOptions.get(position).getId())){
+	    // The initial tick comes from mapOfCheckBoxes, which starts from the saved answers, so a
+	    // redrawn row shows the current choice.
+	    if(mapOfCheckBoxes.get(this.listOfWalkAroundCheckQuestion_DropDownOptions.get(position).getId())){
    			
 		      checkBox.setChecked(true);
 

@@ -818,11 +818,15 @@ public class WalkAroundCheckFragmentCreate
 			spinnerSelectWalkAroundCheckLanguage.setSelection(storedLanguageUnAssigned);
 		}
 
-		// When both a passed equipment type and a passed equipment are present, creation starts by
-		// itself each time the language spinner is refreshed. callOnClick runs the click listener
-		// directly.
-		if (!StringUtils.isEmpty(passedEquipType) && !StringUtils.isEmpty(passedEquip))
+		// When both a passed equipment type and a passed equipment are present and creation is
+		// allowed, creation starts by itself once. The passed values are then cleared, so a later
+		// refresh creates nothing. callOnClick runs the click listener directly.
+		if (!StringUtils.isEmpty(passedEquipType) && !StringUtils.isEmpty(passedEquip) && createNewWalkAroundCheck.isEnabled())
+		{
+			passedEquipType = null;
+			passedEquip = null;
 			createNewWalkAroundCheck.callOnClick();
+		}
 	}
 	
 	/**

@@ -69,11 +69,11 @@ public class WalkAroundCheckAnswerDrawView extends DrawView {
 
         Bitmap toStore = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(toStore);
+        canvas.drawColor(Color.WHITE);
         if (oldImage != null) {
             CustomAppLogging.i(this.getClass().getName(), this.getClass().getName() + " oldImage != null ");
             canvas.drawBitmap(oldImage, new Rect(0, 0, oldImage.getWidth(), oldImage.getHeight()), new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), blackPaint);
         }
-        canvas.drawColor(Color.WHITE);
         if(walkAroundCheckQuestion_Signature.getSignatureType().equals(ENUM_WAC_SIGNATURE_TYPE.FROG_CAR.getValue())){
             Drawable frog = getResources().getDrawable(R.drawable.image_squashed_frog_truck);
             frog.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -101,12 +101,12 @@ public class WalkAroundCheckAnswerDrawView extends DrawView {
             File photoToStore = CommonMethods.createNewCompressedImage(context,toStore);
             if (photoToStore != null) {
                 saveWalkAroundCheckImage(user, walkAroundCheckAttempt, walkAroundCheckAssignedQuestion, photoToStore);
+                // Only a stored image answers the question; after a failure the drawing stays.
+                walkAroundCheckAnswerQuestionSignatureActivity.questionAnsweredCorrectly();
             }
         } catch (Exception e) {
             CustomAppLogging.e(this.getClass().getName()," save() ", e);
         }
-
-        walkAroundCheckAnswerQuestionSignatureActivity.questionAnsweredCorrectly();
     }
 
     private void saveWalkAroundCheckImage(User user, WalkAroundCheckAttempt walkAroundCheckAttempt, WalkAroundCheckAssignedQuestion wac_assignedQuestion, File photoToStore) throws SQLException {
