@@ -110,7 +110,7 @@ public class JobListActivity extends AppCompatActivity implements NavigationView
     public void onResume() {
         super.onResume();
         // One receiver is registered under three filters; the single unregisterReceiver call in
-        // onStop removes all three registrations.
+        // onPause removes all three registrations.
         registerReceiver(broadcastReceiver, new IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ie.priralio.moveitmobileandroid.BROADCAST_SYNC_ACTION");
@@ -135,8 +135,8 @@ public class JobListActivity extends AppCompatActivity implements NavigationView
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         try {
             // IllegalArgumentException means the receiver was not registered at this point, so it
             // is only logged.

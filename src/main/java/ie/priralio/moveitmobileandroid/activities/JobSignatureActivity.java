@@ -109,12 +109,12 @@ public class JobSignatureActivity extends AppCompatActivity  {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         try {
             unregisterReceiver(broadcastReceiver);
         } catch (IllegalArgumentException e) {
-            CustomAppLogging.e(getClass().getName(), " onStop() ", e);
+            CustomAppLogging.e(getClass().getName(), " onPause() ", e);
         }
     }
 
