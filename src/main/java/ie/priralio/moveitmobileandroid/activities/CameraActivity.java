@@ -81,13 +81,13 @@ public abstract class CameraActivity extends AppCompatActivity {
         // Decode at full 4-byte-per-pixel colour so compression starts from the complete image.
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-        Bitmap rotatedBitmap;
-        try (InputStream inputStream1 = new FileInputStream(inputFile)) {
+        Bitmap bitmap;
+        try (InputStream inputStream = new FileInputStream(inputFile)) {
             // decodeStream returns null when the file cannot be decoded as an image.
-            rotatedBitmap = BitmapFactory.decodeStream(inputStream1,null,options);
+            bitmap = BitmapFactory.decodeStream(inputStream,null,options);
         }
 
-        ImageCompression.dump(compressedImage, rotatedBitmap, compressValue);
+        ImageCompression.dump(compressedImage, bitmap, compressValue);
         return compressedImage;
     }
 

@@ -58,13 +58,13 @@ public abstract class GalleryActivity extends AppCompatActivity {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-        Bitmap rotatedBitmap;
-        try (InputStream inputStream1 = new FileInputStream(inputFile)) {
+        Bitmap bitmap;
+        try (InputStream inputStream = new FileInputStream(inputFile)) {
             // Returns null when the file is not a decodable image.
-            rotatedBitmap = BitmapFactory.decodeStream(inputStream1,null,options);
+            bitmap = BitmapFactory.decodeStream(inputStream,null,options);
         }
 
-        ImageCompression.dump(compressedImage, rotatedBitmap, compressValue);
+        ImageCompression.dump(compressedImage, bitmap, compressValue);
         return compressedImage;
     }
 

@@ -247,8 +247,8 @@ public class JobListActivity extends AppCompatActivity implements NavigationView
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // The item is read from the adapter, so the row clicked still matches
                         // after the list has been re-sorted.
-                        Job job1 = (Job) parent.getAdapter().getItem(position);
-                        perFormClickOnList(job1);
+                        Job job = (Job) parent.getAdapter().getItem(position);
+                        perFormClickOnList(job);
                     }
                 });
             }

@@ -59,8 +59,8 @@ public class JobSignatureActivity extends AppCompatActivity  {
                 // Expects a "jobBundle" extra holding the job's "id". If it is missing, the error
                 // is logged, job stays null, and permimssionGranted then cancels.
                 jobBundle  = getIntent().getExtras().getBundle("jobBundle");
-                Long idJava = jobBundle.getLong("id");
-                job = DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getJobFromJobID(idJava);
+                Long id = jobBundle.getLong("id");
+                job = DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getJobFromJobID(id);
             } catch (Exception e) {
                 CustomAppLogging.e(getClass().getName()," JobSignatureActivity onCreate() ", e);
             }

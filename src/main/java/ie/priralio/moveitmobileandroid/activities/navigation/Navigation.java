@@ -80,13 +80,13 @@ public class Navigation {
 	}
 
 	public synchronized void goToIntentToWalkAroundCheckActivity(final Activity activity, final String equipment,
-			final String equipmentType, final String trackId) {
+			final String equipmentType, final String returnURL) {
 		final Intent intent = new Intent(activity, WalkAroundCheckActivity.class);
 		intent.putExtra("Equipment", equipment);
 		intent.putExtra("EquipmentType", equipmentType);
-		// The track id is sent under the "ReturnURL" key. The target activity must read it under
+		// The return URL is sent under the "ReturnURL" key. The target activity must read it under
 		// that name.
-		intent.putExtra("ReturnURL", trackId);
+		intent.putExtra("ReturnURL", returnURL);
 
 		// runOnUiThread lets background threads call this. On the UI thread the start runs at
 		// once, otherwise it is queued.

@@ -177,8 +177,8 @@ public abstract class DrawView extends View {
 
     @SuppressLint("ResourceAsColor")
     private void drawScreenProjections(Canvas canvas) {
-        // Despite the name, this is an eighth of the height: an 800 px high canvas gives 100.
-        final int intQuarter = canvas.getHeight() / 8;
+        // An eighth of the height: an 800 px high canvas gives 100.
+        final int intEighth = canvas.getHeight() / 8;
         if (eNUM_WAC_SIGNATURE_TYPE.equals(ENUM_WAC_SIGNATURE_TYPE.FROG_CAR)) {
             Drawable d = getResources().getDrawable(R.drawable.image_squashed_frog_truck);
             d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -200,8 +200,8 @@ public abstract class DrawView extends View {
 
             // The line sits 3.5 eighths above the bottom and is inset one eighth on each side. On
             // an 800x480 canvas it runs at y = 450 from x = 100 to x = 380.
-            canvas.drawLine(intQuarter, (int) (canvas.getHeight() - (intQuarter * 3.5)),
-                    (canvas.getWidth() - intQuarter), (int) (canvas.getHeight() - (intQuarter * 3.5)), grayPaint);
+            canvas.drawLine(intEighth, (int) (canvas.getHeight() - (intEighth * 3.5)),
+                    (canvas.getWidth() - intEighth), (int) (canvas.getHeight() - (intEighth * 3.5)), grayPaint);
         }
     }
 
@@ -230,9 +230,9 @@ public abstract class DrawView extends View {
 
         // Both buttons are squares with a side of a quarter of the height. On an 800 px high
         // canvas each is 200x200, with its top at y = 600.
-        final int intQuarter = canvas.getHeight() / 8;
+        final int intEighth = canvas.getHeight() / 8;
 
-        intButtonTopY = canvas.getHeight() - (intQuarter * 2);
+        intButtonTopY = canvas.getHeight() - (intEighth * 2);
 
         // save button in the bottom left corner
         Rect rectBounds_DayCheckScreenSaveButton = new Rect(0, 0, btnSaveBtm.getWidth(), btnSaveBtm.getHeight());
@@ -241,15 +241,15 @@ public abstract class DrawView extends View {
         saveBtnRect = new Rect(
                 0,
                 intButtonTopY,
-                (intQuarter * 2),
+                (intEighth * 2),
                 canvas.getHeight()
         );
         canvas.drawBitmap(btnSaveBtm, rectBounds_DayCheckScreenSaveButton, saveBtnRect, new Paint());
 
         // clear button in the bottom right corner
         Rect rectBounds_DayCheckScreenEditButton = new Rect(0, 0, mBtnClearBtm.getWidth(), mBtnClearBtm.getHeight());
-        clearBtnRect = new Rect((canvas.getWidth() - (intQuarter * 2)),
-                (int) (canvas.getHeight() - (intQuarter * 2)),
+        clearBtnRect = new Rect((canvas.getWidth() - (intEighth * 2)),
+                (canvas.getHeight() - (intEighth * 2)),
                 canvas.getWidth(),
                 canvas.getHeight()
         );
@@ -260,12 +260,11 @@ public abstract class DrawView extends View {
         // a tenth of the height, which is 80 on 800 px.
         if(eNUM_WAC_SIGNATURE_TYPE.equals(ENUM_WAC_SIGNATURE_TYPE.SIGNATURE)) {
 
-            String buttonText = displayText;
             paint.setTextSize(100);
-            float x = (canvas.getWidth() / 2) - (paint.measureText(buttonText) / 2);
+            float x = (canvas.getWidth() / 2) - (paint.measureText(displayText) / 2);
             int y = canvas.getHeight() / 10;
 
-            canvas.drawText(buttonText, x, y, paint);
+            canvas.drawText(displayText, x, y, paint);
         }
     }
 
