@@ -417,19 +417,19 @@ public class WalkAroundCheckAnswerQuestionInputActivity extends AppCompatActivit
           if (walkAroundCheckQuestion_Input.getExpectedAnswer().isEmpty())
           {
             walkAroundCheckAnswer_Input.setAnswer_incorrect(ENUM_BOOLEAN.FALSE.getValue());
-            walkAroundCheckAnswer_Input.setIssuefound(0);
+            walkAroundCheckAnswer_Input.setIssuefound(ENUM_BOOLEAN.FALSE.getValue());
           }
           else if (walkAroundCheckQuestion_Input.getExpectedAnswer().toLowerCase().equals(editViewWalkAroundCheckAnswerQuestion.getText().toString().toLowerCase()))
           {
       
             walkAroundCheckAnswer_Input.setAnswer_incorrect(ENUM_BOOLEAN.FALSE.getValue());
-            walkAroundCheckAnswer_Input.setIssuefound(0);
+            walkAroundCheckAnswer_Input.setIssuefound(ENUM_BOOLEAN.FALSE.getValue());
       
           }
           else
           {
             walkAroundCheckAnswer_Input.setAnswer_incorrect(ENUM_BOOLEAN.TRUE.getValue());
-            walkAroundCheckAnswer_Input.setIssuefound(1);
+            walkAroundCheckAnswer_Input.setIssuefound(ENUM_BOOLEAN.TRUE.getValue());
       
           }
     

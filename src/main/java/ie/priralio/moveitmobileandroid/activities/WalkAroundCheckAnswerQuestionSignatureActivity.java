@@ -94,13 +94,13 @@ public class WalkAroundCheckAnswerQuestionSignatureActivity extends AppCompatAct
                 this.enumActivity = ENUM_ACTIVITY.values()[getIntent().getBundleExtra("walkAroundCheckBundle").getInt("activity")];
                 // getLong returns 0 when "_id" is absent, so a missing ID becomes a lookup for ID
                 // 0 rather than null.
-                Long walkAroundCheckAttemptID = getIntent().getBundleExtra("walkAroundCheckBundle").getLong("_id");
+                Long walkAroundCheckAttemptLocalID = getIntent().getBundleExtra("walkAroundCheckBundle").getLong("_id");
                 Long assignedQuestionID = getIntent().getBundleExtra("walkAroundCheckBundleAnswerQuestion").getLong("assignedQuestionID");
                 // Intent keys are lowercase ("readonly", "autorun"), unlike the camelCase keys
                 // used for saved state.
                 this.readOnly = getIntent().getBundleExtra("walkAroundCheckBundle").getBoolean("readonly");
                 this.autoRun = getIntent().getBundleExtra("walkAroundCheckBundle").getBoolean("autorun");
-                this.walkAroundCheckAttempt = DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getWalkAroundCheckAttemptFromWalkAroundCheckAttemptLocalID(walkAroundCheckAttemptID);
+                this.walkAroundCheckAttempt = DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getWalkAroundCheckAttemptFromWalkAroundCheckAttemptLocalID(walkAroundCheckAttemptLocalID);
                 this.walkAroundCheckAssignedQuestion = DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getWalkAroundCheckAssignedQuestionFromWalkAroundCheckAssignedQuestionID(assignedQuestionID);
             }
 
@@ -112,7 +112,7 @@ public class WalkAroundCheckAnswerQuestionSignatureActivity extends AppCompatAct
             return;
         }
         //  check permission on api above 23 level an greater
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkPermission()) {
                 permimssionGranted();
             } else {
@@ -257,11 +257,11 @@ public class WalkAroundCheckAnswerQuestionSignatureActivity extends AppCompatAct
             if(null != this.walkAroundCheckBundle && null != this.walkAroundCheckAnswerQuestionBundle) {
                 // The attempt ID is read from the launching intent even after recreation. The
                 // activity keeps its original intent.
-                Long walkAroundCheckAttemptID = getIntent().getBundleExtra("walkAroundCheckBundle").getLong("_id");
+                Long walkAroundCheckAttemptLocalID = getIntent().getBundleExtra("walkAroundCheckBundle").getLong("_id");
                 this.walkAroundCheckQuestion_Signature = DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getWalkAroundCheckQuestion_SignatureFromWalkAroundCheckQuestion_SignatureID(this.walkAroundCheckAssignedQuestion.getWalkAroundCheckQuestionID());
                 // In read-only mode, an attempt that no longer exists locally has nothing to show,
                 // so the screen closes.
-                if (readOnly && null == DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getWalkAroundCheckAttemptFromWalkAroundCheckAttemptLocalID(walkAroundCheckAttemptID)) {
+                if (readOnly && null == DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getWalkAroundCheckAttemptFromWalkAroundCheckAttemptLocalID(walkAroundCheckAttemptLocalID)) {
                     onBackPressed();
                 } else {
                     // Get all images logs for this question

@@ -114,7 +114,7 @@ public class WalkAroundCheckCreateActivity extends AppCompatActivity implements 
 
         // From API 23 location is a runtime permission and must be checked. Below that it is
         // granted at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkPermission()) {
                 permimssionGranted();
             }

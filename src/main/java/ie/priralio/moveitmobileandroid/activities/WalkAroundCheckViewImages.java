@@ -139,9 +139,9 @@ public class WalkAroundCheckViewImages extends ViewImagesActivity {
                 if(!isInitialStickyBroadcast()) {
                     if(Connectivity.isConnected(WalkAroundCheckViewImages.this)) {
                         // On reconnect, SyncService is asked to sync walk-around check data.
-                        Intent intent1 = new Intent(WalkAroundCheckViewImages.this, SyncService.class);
-                        intent1.putExtra("ie.priralio.moveitmobileandroid.ENUM_SYNC_TASK", ENUM_SYNC_TASK.SYNC_WALK_AROUND_CHECK.getValue());
-                        startService(intent1);
+                        Intent syncIntent = new Intent(WalkAroundCheckViewImages.this, SyncService.class);
+                        syncIntent.putExtra("ie.priralio.moveitmobileandroid.ENUM_SYNC_TASK", ENUM_SYNC_TASK.SYNC_WALK_AROUND_CHECK.getValue());
+                        startService(syncIntent);
                     }
                 }
             } else if (action.equals("ie.priralio.moveitmobileandroid.BROADCAST_SYNC_ACTION")) {

@@ -48,7 +48,7 @@ public class WalkAroundCheckQuestion_DropDownAdapter extends ArrayAdapter<WalkAr
 	  private List<CheckBox> checkboxList = new ArrayList<CheckBox>();
 
 	  public WalkAroundCheckQuestion_DropDownAdapter(final Context context,
-			  int textfield,
+			  int layoutToBeCreated,
 			  WalkAroundCheckAttempt walkAroundCheckAttempt,
 		  WalkAroundCheckQuestion_DropDown walkAroundCheckQuestion_DropDown,
 		  List<WalkAroundCheckQuestion_DropDownOption> listOfWalkAroundCheckQuestion_DropDownOptions,
@@ -56,7 +56,7 @@ public class WalkAroundCheckQuestion_DropDownAdapter extends ArrayAdapter<WalkAr
 		  List<WalkAroundCheckAnswer_DropDown> listOfWalkAroundCheckAnswer_DropDown,
 		  WalkAroundCheckAnswerQuestionDropDownActivity walkAroundCheckAnswerQuestionDropDownActivity) {
 
-	    super(context, textfield, listOfWalkAroundCheckQuestion_DropDownOptions);
+	    super(context, layoutToBeCreated, listOfWalkAroundCheckQuestion_DropDownOptions);
 
 	    this.context = context;
 	    this.walkAroundCheckAttempt = walkAroundCheckAttempt;

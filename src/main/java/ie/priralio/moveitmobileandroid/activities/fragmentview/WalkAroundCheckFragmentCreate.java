@@ -345,7 +345,7 @@ public class WalkAroundCheckFragmentCreate
 
                             /** Check vehicle, trailer and container lists for matching code **/
                             Vehicle vehicle = DatabaseOpenDatabaseHelper.getDataBase(context).getVehicleFromVehicleCode(equipmentCode);
-                            Trailer t2 = DatabaseOpenDatabaseHelper.getDataBase(context).getTrailerFromTrailerCode(equipmentCode);
+                            Trailer trailer = DatabaseOpenDatabaseHelper.getDataBase(context).getTrailerFromTrailerCode(equipmentCode);
                             Container c = DatabaseOpenDatabaseHelper.getDataBase(context).getContainerFromContainerCode(equipmentCode);
 
                             // When a code exists for more than one kind of equipment, the later
@@ -357,9 +357,9 @@ public class WalkAroundCheckFragmentCreate
                                 selectedEquipmentID = vehicle.getId();
                                 generatedWalkAroundCheckAttempt.setEquipmentType(ENUM_EQUIPMENT_TYPE.VEHICLE.getValue());
                             }
-                            if (t2 != null)
+                            if (trailer != null)
                             {
-                                selectedEquipmentID = t2.getId();
+                                selectedEquipmentID = trailer.getId();
                                 generatedWalkAroundCheckAttempt.setEquipmentType(ENUM_EQUIPMENT_TYPE.TRAILER.getValue());
                             }
                             if (c != null)
@@ -476,10 +476,10 @@ public class WalkAroundCheckFragmentCreate
     {
         CustomAppLogging.i(getClass().getName(), getClass().getName() + "" + "getCurentSelectedEquipimentType() ");
 
-        SettingsSimpleSpinnerMappedObject selectedVehicle = (SettingsSimpleSpinnerMappedObject) spinnerSelectWalkAroundCheckEquipment.getSelectedItem();
+        SettingsSimpleSpinnerMappedObject selected = (SettingsSimpleSpinnerMappedObject) spinnerSelectWalkAroundCheckEquipment.getSelectedItem();
         // Same rule as the equipment listener: getValue() must equal the declaration position. The
         // equipment spinner must have a selection here, or this throws.
-        return  ENUM_EQUIPMENT_TYPE.values()[Integer.parseInt(selectedVehicle.getId() + "")];
+        return  ENUM_EQUIPMENT_TYPE.values()[Integer.parseInt(selected.getId() + "")];
     }
 	
 	 /** Declare all views within the RootView **/
@@ -503,9 +503,9 @@ public class WalkAroundCheckFragmentCreate
 		createNewWalkAroundCheck.setEnabled(false);
 	}
 	
-	private void updateWalkAroundCheckSpinner(Context context, User lastLoggedInUser, ENUM_EQUIPMENT_TYPE equipmentId) throws SQLException
+	private void updateWalkAroundCheckSpinner(Context context, User lastLoggedInUser, ENUM_EQUIPMENT_TYPE enumEquipmentType) throws SQLException
 	{
-		CustomAppLogging.i(getClass().getName() , getClass().getName() + "" + "updateWalkAroundCheckSpinner() enumEquipmentType[" + (equipmentId != null ? equipmentId.toString() : "null") + "]");
+		CustomAppLogging.i(getClass().getName() , getClass().getName() + "" + "updateWalkAroundCheckSpinner() enumEquipmentType[" + (enumEquipmentType != null ? enumEquipmentType.toString() : "null") + "]");
 		
 		// The shared list is cleared and an empty, disabled adapter is installed before refilling,
 		// so rows of the previous equipment type never mix with the new ones.
@@ -513,7 +513,7 @@ public class WalkAroundCheckFragmentCreate
 		
         Company company = DatabaseOpenDatabaseHelper.getDataBase(context).getCompany(lastLoggedInUser.getCompany_id());
 
-		switch (equipmentId)
+		switch (enumEquipmentType)
 		{
 			case CONTAINER:
 			{
@@ -1281,14 +1281,14 @@ public class WalkAroundCheckFragmentCreate
 		if (walkAroundCheckStrings.size() == ENUM_LANGUAGE.values().length)
 			return null;
 		
-		List<Integer> listOfLanguagesThatTitleStringDoesNotContain = getAllLanguages();
+		List<Integer> listOfLanguagesThatStringParentDoesNotContain = getAllLanguages();
 		// remove() is given a boxed Integer so that List.remove(Object) drops the language value.
 		// With a plain int it would pick the overload that removes by index. Example: with
 		// language values 1, 2 and 3 and strings in 1 and 3, the list goes from [1, 2, 3] to [2].
 		for (WalkAroundCheckString w :walkAroundCheckStrings)
-			listOfLanguagesThatTitleStringDoesNotContain.remove(new Integer(w.getLanguage()));
+			listOfLanguagesThatStringParentDoesNotContain.remove(new Integer(w.getLanguage()));
 		
-		return listOfLanguagesThatTitleStringDoesNotContain;
+		return listOfLanguagesThatStringParentDoesNotContain;
 	}
 	
 	private void enableWACSpinner()

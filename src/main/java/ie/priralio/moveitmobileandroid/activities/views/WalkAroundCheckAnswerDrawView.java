@@ -81,15 +81,15 @@ public class WalkAroundCheckAnswerDrawView extends DrawView {
             canvas.drawPath(path,redPaint);
             canvasQuestion = true;
         } else if(walkAroundCheckQuestion_Signature.getSignatureType().equals(ENUM_WAC_SIGNATURE_TYPE.TRUCK.getValue())) {
-            Drawable frog = getResources().getDrawable(R.drawable.truckviews);
-            frog.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-            frog.draw(canvas);
+            Drawable truck = getResources().getDrawable(R.drawable.truckviews);
+            truck.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            truck.draw(canvas);
             canvas.drawPath(path,redPaint);
             canvasQuestion = true;
         } else if(walkAroundCheckQuestion_Signature.getSignatureType().equals(ENUM_WAC_SIGNATURE_TYPE.TRAILER.getValue())) {
-            Drawable frog = getResources().getDrawable(R.drawable.trailerview);
-            frog.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-            frog.draw(canvas);
+            Drawable trailer = getResources().getDrawable(R.drawable.trailerview);
+            trailer.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            trailer.draw(canvas);
             canvas.drawPath(path,redPaint);
             canvasQuestion = true;
         } else {
