@@ -218,8 +218,8 @@ public class CommonMethods {
     public static Timestamp getCurrentUTCTimeStampPlusDays(int daysToAdd){
         Date date =new Date();
         //currentTime + daysToAdd * msInADay
-        long msInADay = (1000L * 60 * 60 * 24) * daysToAdd;
-        Date dateToAdd = new Date(date.getTime() + msInADay);
+        long msToAdd = (1000L * 60 * 60 * 24) * daysToAdd;
+        Date dateToAdd = new Date(date.getTime() + msToAdd);
         return new Timestamp(dateToAdd.getTime());
     }
 
@@ -254,8 +254,7 @@ public class CommonMethods {
     public static Gson getGson(){
     	// Dates are written and read with the default timestamp pattern, so both sides of any
     	// exchange must use it.
-    	Gson gson = new GsonBuilder().setDateFormat(DefaultValues.TIMESTAMP_DATEFORMAT_DEFAULT).create();
-    	return gson;
+    	return new GsonBuilder().setDateFormat(DefaultValues.TIMESTAMP_DATEFORMAT_DEFAULT).create();
     }
 
     /**
@@ -283,8 +282,7 @@ public class CommonMethods {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         try {
             Date d = formatter.parse(s);
-            Timestamp t = new Timestamp(d.getTime());
-            return t;
+            return new Timestamp(d.getTime());
         }catch (Exception e){
             Rollbar.reportException(e);
             return null;
@@ -497,10 +495,8 @@ public class CommonMethods {
      * @return
      */
     public static String formatDateString(Date d){
-        String s = "dd/MM/yyyy";
-        SimpleDateFormat sdf = new SimpleDateFormat(s);
-        String returnme = sdf.format(d);
-        return returnme;
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        return sdf.format(d);
     }
 
     /**

@@ -14,15 +14,14 @@ public class ImageCompression {
      * Writes the bitmap to the given file as a jpeg
      * @param jpegFileName a file to save the jpeg
      * @param bitmap the bitmap which contains image data
-     * @param imgSize the jpeg compression quality
+     * @param quality the jpeg compression quality
      */
-    public static synchronized void dump(File jpegFileName, Bitmap bitmap, int imgSize) throws IOException {
+    public static synchronized void dump(File jpegFileName, Bitmap bitmap, int quality) throws IOException {
         FileOutputStream out = null;
         try {
-            System.currentTimeMillis();
             File file = new File(jpegFileName.getAbsolutePath());
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, imgSize, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         } catch (IOException e) {
             // An IOException is logged and passed on, so the caller knows the write failed.
             Log.e(TAG, "GrayImage dump failed", e);

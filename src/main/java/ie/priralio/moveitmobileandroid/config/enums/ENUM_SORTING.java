@@ -33,9 +33,9 @@ public enum ENUM_SORTING {
      * The match is case-sensitive, so "asc" returns null, and a null argument throws
      * NullPointerException in the switch.
      */
-    public static ENUM_SORTING returnEnumValue(String columnName)  {
+    public static ENUM_SORTING returnEnumValue(String sortingName)  {
 
-        switch (columnName) {
+        switch (sortingName) {
 
             case "DESC":
                 return DESC;

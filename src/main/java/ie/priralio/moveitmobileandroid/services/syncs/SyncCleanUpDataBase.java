@@ -38,10 +38,9 @@ public class SyncCleanUpDataBase {
         // and the exception goes to the caller.
         User currentUser= DatabaseOpenDatabaseHelper.getDataBase(context).getLastLoggedInUser();
         // retention period is stored in milliseconds, converted here to days
-        int days = (int)(DatabaseOpenDatabaseHelper.getDataBase(context).getCompany(currentUser.getCompany_id()).getKeepWalkaroundCheckAttemptOnPhoneBeforeDeleting()/1000/86400);
+        int dayToKeep = (int)(DatabaseOpenDatabaseHelper.getDataBase(context).getCompany(currentUser.getCompany_id()).getKeepWalkaroundCheckAttemptOnPhoneBeforeDeleting()/1000/86400);
         // For example, 604800000 ms / 1000 / 86400 = 7 days. Integer division truncates, so
         // 129600000 ms (1.5 days) gives 1, and anything under a day gives 0.
-        int dayToKeep = days;
         // Selects this user's SYNCED attempts for the company; the query applies dayToKeep.
         List<WalkAroundCheckAttempt> listOfAttempts = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckAttemptFromUserIDAndSync(currentUser.getId(), currentUser.getCompany_id(),ENUM_SYNC_STATUS.SYNCED.getValue(), dayToKeep);
         if(!listOfAttempts.isEmpty()){
@@ -112,7 +111,6 @@ public class SyncCleanUpDataBase {
      * deleted.
      */
     private void deleteAllInfoForWalkAroundCheck(Context context, WalkAroundCheckAttempt walkAroundCheckAttempt){
-        CommonMethods.getCurrentUTCTimeStamp();
         List<WalkAroundCheckAnswer_YesNo> listOfWalkAroundCheckAnswerYesNos = null;
         List<WalkAroundCheckAnswer_Input> listOfWalkAroundCheckAnswerInputs = null;
         List<WalkAroundCheckAnswer_DropDown> listOfWalkAroundCheckAnswerDropDowns = null;
@@ -166,7 +164,6 @@ public class SyncCleanUpDataBase {
      * Same sequence as deleteAllInfoForWalkAroundCheck, and its error log names that method.
      */
     private void deleteAllInfoForAllWalkAroundCheckAttempts(Context context, WalkAroundCheckAttempt walkAroundCheckAttempt){
-        CommonMethods.getCurrentUTCTimeStamp();
         List<WalkAroundCheckAnswer_YesNo> listOfWalkAroundCheckAnswerYesNos = null;
         List<WalkAroundCheckAnswer_Input> listOfWalkAroundCheckAnswerInputs = null;
         List<WalkAroundCheckAnswer_DropDown> listOfWalkAroundCheckAnswerDropDowns = null;

@@ -59,8 +59,8 @@ public class SyncFile {
 
     private ClientHttpRequestFactory clientHttpRequestFactory() {
         SimpleClientHttpRequestFactory clientHttpRequestFactory = new SimpleClientHttpRequestFactory();
-        clientHttpRequestFactory.setReadTimeout(300000);
-        clientHttpRequestFactory.setConnectTimeout(300000);
+        clientHttpRequestFactory.setReadTimeout(AndroidPhoneProperties.READTIMEOUT);
+        clientHttpRequestFactory.setConnectTimeout(AndroidPhoneProperties.CONNECTIONTIMEOUT);
         return clientHttpRequestFactory;
     }
 

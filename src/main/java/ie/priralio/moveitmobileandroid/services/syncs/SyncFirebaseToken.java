@@ -36,8 +36,8 @@ public class SyncFirebaseToken {
 
     private Firebase syncFireBase(String email, String password, Firebase firebase)
             throws IOException, JSONException {
-        SyncObject<Firebase> object = new SyncObject<>();
-        String returnedObjectFromServer = object.uploadObject(email, password, firebase,
+        SyncObject<Firebase> objectSync = new SyncObject<>();
+        String returnedObjectFromServer = objectSync.uploadObject(email, password, firebase,
                 "https://sync-server.example/api/1/mobile/registerFirebird");
 
         return CommonMethods.getGson()
