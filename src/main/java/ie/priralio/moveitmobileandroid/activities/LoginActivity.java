@@ -301,9 +301,9 @@ public class LoginActivity extends AppCompatActivity implements AsyncTaskLoginRe
         getTokenIntent.putExtra("ie.priralio.moveitmobileandroid.ENUM_SYNC_TASK", ENUM_SYNC_TASK.SYNC_FIREBASE_TOKEN.getValue());
         startService(getTokenIntent);
 
-        Intent getCompanyIntent = new Intent(LoginActivity.this, SyncService.class);
-        getCompanyIntent.putExtra("ie.priralio.moveitmobileandroid.ENUM_SYNC_TASK", ENUM_SYNC_TASK.SYNC_WALK_AROUND_CHECK.getValue());
-        startService(getCompanyIntent);
+        Intent syncWalkAroundCheckIntent = new Intent(LoginActivity.this, SyncService.class);
+        syncWalkAroundCheckIntent.putExtra("ie.priralio.moveitmobileandroid.ENUM_SYNC_TASK", ENUM_SYNC_TASK.SYNC_WALK_AROUND_CHECK.getValue());
+        startService(syncWalkAroundCheckIntent);
 
         CustomAppLogging.i(getClass().getName(), " logInSccussfull() ");
 

@@ -202,9 +202,9 @@ public class MainMenuActivity extends AppCompatActivity implements NavigationVie
                     if (Connectivity.isConnected(MainMenuActivity.this)) {
 
                         // Start sync
-                        Intent conversationIntent = new Intent(MainMenuActivity.this, SyncService.class);
-                        conversationIntent.putExtra("ie.priralio.moveitmobileandroid.ENUM_SYNC_TASK", ENUM_SYNC_TASK.SYNC_WALK_AROUND_CHECK.getValue());
-                        startService(conversationIntent);
+                        Intent syncIntent = new Intent(MainMenuActivity.this, SyncService.class);
+                        syncIntent.putExtra("ie.priralio.moveitmobileandroid.ENUM_SYNC_TASK", ENUM_SYNC_TASK.SYNC_WALK_AROUND_CHECK.getValue());
+                        startService(syncIntent);
                     }
                 }
             }

@@ -50,7 +50,7 @@ public class DatabaseHelperTest {
         Job toCork = db.getJobFromJobID(5003);
         assertEquals("Port of Cork", toCork.getDeliveryAddress());
         assertEquals("Truck daily check", db.getWalkAroundCheckFromWalkAroundCheckID(toCork.getWalkAroundCheck_id()).getName());
-        assertTrue(db.getAllWalkAroundCheckIDForJobID(1).contains(101L));
+        assertTrue(db.getAllWalkAroundCheckIDForJobUsingCompanyID(1).contains(101L));
         assertEquals(Set.of(101L, 102L), new HashSet<>(db.getAllWalkAroundCheckID(1)));
         assertEquals(1001L, db.getWalkAroundCheckStringParentFromWalkAroundCheckStringParentID(1001).getId().longValue());
         assertTrue(db.getAllWalkAroundCheckStringParentID(1).contains(1001L));

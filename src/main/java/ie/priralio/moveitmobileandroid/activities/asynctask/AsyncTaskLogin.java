@@ -9,6 +9,7 @@ import com.j256.ormlite.dao.Dao;
 import ie.priralio.moveitmobileandroid.R;
 import ie.priralio.moveitmobileandroid.activities.asynctask.conf.AsyncTaskLoginReturnedData;
 import ie.priralio.moveitmobileandroid.activities.asynctask.interfaces.AsyncTaskLoginRequiredMethodsInterface;
+import ie.priralio.moveitmobileandroid.config.AndroidPhoneProperties;
 import ie.priralio.moveitmobileandroid.config.CommonMethods;
 import ie.priralio.moveitmobileandroid.config.CustomAppLogging;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_EVENT_TYPE;
@@ -214,8 +215,8 @@ public class AsyncTaskLogin extends AsyncTask<String,Void,AsyncTaskLoginReturned
             WalkAroundCheck walkAroundCheck = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckFromWalkAroundCheckID(w.getId());
 
             if ( (walkAroundCheck == null) || (walkAroundCheck.equals(w) == false)) {
-                Object retVersionName = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheck(w);
-                if (retVersionName == null) {
+                Object stored = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheck(w);
+                if (stored == null) {
                     throw new JSONException("processWalkAroundCheck Problem updating w[" + w.toString() + "]");
                 }
             }
@@ -243,8 +244,8 @@ public class AsyncTaskLogin extends AsyncTask<String,Void,AsyncTaskLoginReturned
             WalkAroundCheckStringParent walkAroundCheckStringParent = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckStringParentFromWalkAroundCheckStringParentID(w.getId());
 
             if ( (walkAroundCheckStringParent == null) || (walkAroundCheckStringParent.equals(w) == false)) {
-                Object retVersionName = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckStringParent(w);
-                if (retVersionName == null) {
+                Object stored = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckStringParent(w);
+                if (stored == null) {
                     throw new JSONException("processWalkAroundCheckStringParent Problem updating w[" + w.toString() + "]");
                 }
             }
@@ -271,8 +272,8 @@ public class AsyncTaskLogin extends AsyncTask<String,Void,AsyncTaskLoginReturned
             WalkAroundCheckString walkAroundCheckString = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckStringFromWalkAroundCheckStringID(w.getId());
 
             if ( (walkAroundCheckString == null) || (walkAroundCheckString.equals(w) == false)) {
-                Object retVersionName = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckString(w);
-                if (retVersionName == null) {
+                Object stored = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckString(w);
+                if (stored == null) {
                     throw new JSONException("processWalkAroundCheckString Problem updating w[" + w.toString() + "]");
                 }
             }
@@ -299,8 +300,8 @@ public class AsyncTaskLogin extends AsyncTask<String,Void,AsyncTaskLoginReturned
             WalkAroundCheckQuestion_Signature walkAroundCheckQuestion_Signature = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckQuestion_SignatureFromWalkAroundCheckQuestion_SignatureID(w.getId());
 
             if ( (walkAroundCheckQuestion_Signature == null) || (walkAroundCheckQuestion_Signature.equals(w) == false)) {
-                Object retVersionName = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckQuestion_Signature(w);
-                if (retVersionName == null) {
+                Object stored = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckQuestion_Signature(w);
+                if (stored == null) {
                     throw new JSONException("processWalkAroundCheckQuestion_Signature Problem updating w[" + w.toString() + "]");
                 }
             }
@@ -327,8 +328,8 @@ public class AsyncTaskLogin extends AsyncTask<String,Void,AsyncTaskLoginReturned
             WalkAroundCheckQuestion_YesNo walkAroundCheckQuestion_YesNo = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckQuestion_YesNoFromWalkAroundCheckQuestion_YesNoID(w.getId());
 
             if ( (walkAroundCheckQuestion_YesNo == null) || (walkAroundCheckQuestion_YesNo.equals(w) == false)) {
-                Object retVersionName = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckQuestion_YesNo(w);
-                if (retVersionName == null) {
+                Object stored = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckQuestion_YesNo(w);
+                if (stored == null) {
                     throw new JSONException("processWalkAroundCheckQuestion_YesNo Problem updating w[" + w.toString() + "]");
                 }
             }
@@ -355,8 +356,8 @@ public class AsyncTaskLogin extends AsyncTask<String,Void,AsyncTaskLoginReturned
                 WalkAroundCheckQuestion_Input walkAroundCheckQuestion_Input = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckQuestion_InputFromWalkAroundCheckQuestion_InputID(w.getId());
 
                 if ( (walkAroundCheckQuestion_Input == null) || (walkAroundCheckQuestion_Input.equals(w) == false)) {
-                    Object retVersionName = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckQuestion_Input(w);
-                    if (retVersionName == null) {
+                    Object stored = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckQuestion_Input(w);
+                    if (stored == null) {
                         throw new JSONException("processWalkAroundCheckQuestion_Input Problem updating w[" + w.toString() + "]");
                     }
                 }
@@ -383,8 +384,8 @@ public class AsyncTaskLogin extends AsyncTask<String,Void,AsyncTaskLoginReturned
             WalkAroundCheckQuestion_DropDown walkAroundCheckQuestion_DropDown = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckQuestion_DropDownFromWalkAroundCheckQuestion_DropDownID(w.getId());
 
             if ( (walkAroundCheckQuestion_DropDown == null) || (walkAroundCheckQuestion_DropDown.equals(w) == false)) {
-                Object retVersionName = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckQuestion_DropDown(w);
-                if (retVersionName == null) {
+                Object stored = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckQuestion_DropDown(w);
+                if (stored == null) {
                     throw new JSONException("processWalkAroundCheckQuestion_DropDown Problem updating w[" + w.toString() + "]");
                 }
             }
@@ -411,8 +412,8 @@ public class AsyncTaskLogin extends AsyncTask<String,Void,AsyncTaskLoginReturned
             WalkAroundCheckQuestion_DropDownOption walkAroundCheckQuestion_DropDownOption = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckQuestion_DropDownOptionFromWalkAroundCheckQuestion_DropDownOptionID(w.getId());
 
             if ( (walkAroundCheckQuestion_DropDownOption == null) || (walkAroundCheckQuestion_DropDownOption.equals(w) == false)) {
-                Object retVersionName = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckQuestion_DropDownOption(w);
-                if (retVersionName == null) {
+                Object stored = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckQuestion_DropDownOption(w);
+                if (stored == null) {
                     throw new JSONException("processWalkAroundCheckQuestion_DropDownOption Problem updating w[" + w.toString() + "]");
                 }
             }
@@ -439,8 +440,8 @@ public class AsyncTaskLogin extends AsyncTask<String,Void,AsyncTaskLoginReturned
             WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckAssignedQuestionFromWalkAroundCheckAssignedQuestionID(w.getId());
 
             if ( (walkAroundCheckAssignedQuestion == null) || (walkAroundCheckAssignedQuestion.equals(w) == false)) {
-                Object retVersionName = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckAssignedQuestion(w);
-                if (retVersionName == null) {
+                Object stored = DatabaseOpenDatabaseHelper.getDataBase(context).saveWalkAroundCheckAssignedQuestion(w);
+                if (stored == null) {
                     throw new JSONException("processWalkAroundCheckAssignedQuestion Problem updating w[" + w.toString() + "]");
                 }
             }
@@ -467,8 +468,8 @@ public class AsyncTaskLogin extends AsyncTask<String,Void,AsyncTaskLoginReturned
             Container container = DatabaseOpenDatabaseHelper.getDataBase(context).getContainerFromContainerID(c.getId());
 
             if ( (container == null) || (container.equals(c) == false)) {
-                Object retVersionName = DatabaseOpenDatabaseHelper.getDataBase(context).saveContainer(c);
-                if (retVersionName == null) {
+                Object stored = DatabaseOpenDatabaseHelper.getDataBase(context).saveContainer(c);
+                if (stored == null) {
                     throw new JSONException("processContainer Problem updating w[" + c.toString() + "]");
                 }
             }
@@ -539,8 +540,8 @@ public class AsyncTaskLogin extends AsyncTask<String,Void,AsyncTaskLoginReturned
             Trailer trailer = DatabaseOpenDatabaseHelper.getDataBase(context).getTrailerFromTrailerID(t.getId());
 
             if ( (trailer == null) || (trailer.equals(t) == false)) {
-                Object retVersionName = DatabaseOpenDatabaseHelper.getDataBase(context).saveTrailer(t);
-                if (retVersionName == null) {
+                Object stored = DatabaseOpenDatabaseHelper.getDataBase(context).saveTrailer(t);
+                if (stored == null) {
                     throw new JSONException("processTrailer Problem updating w[" + t.toString() + "]");
                 }
             }
@@ -567,8 +568,8 @@ public class AsyncTaskLogin extends AsyncTask<String,Void,AsyncTaskLoginReturned
             Vehicle vehicle = DatabaseOpenDatabaseHelper.getDataBase(context).getVehicleFromVehicleID(v.getId());
 
             if ( (vehicle == null) || (vehicle.equals(v) == false)) {
-                Object retVersionName = DatabaseOpenDatabaseHelper.getDataBase(context).saveVehcile(v);
-                if (retVersionName == null) {
+                Object stored = DatabaseOpenDatabaseHelper.getDataBase(context).saveVehcile(v);
+                if (stored == null) {
                     throw new JSONException("processVehicle Problem updating w[" + v.toString() + "]");
                 }
             }
@@ -602,8 +603,8 @@ public class AsyncTaskLogin extends AsyncTask<String,Void,AsyncTaskLoginReturned
             httpUrlConnection.setRequestProperty("Connection", "Close");
             httpUrlConnection.setRequestProperty("Content-Type", "text/html;charset=utf-8");
             httpUrlConnection.setRequestProperty("Authorization", httpAuthentication.getHeaderValue());
-            httpUrlConnection.setReadTimeout(300000);
-            httpUrlConnection.setConnectTimeout(300000);
+            httpUrlConnection.setReadTimeout(AndroidPhoneProperties.READTIMEOUT);
+            httpUrlConnection.setConnectTimeout(AndroidPhoneProperties.CONNECTIONTIMEOUT);
             httpUrlConnection.setRequestMethod("GET");
             httpUrlConnection.setDoInput(true);
             httpUrlConnection.connect();

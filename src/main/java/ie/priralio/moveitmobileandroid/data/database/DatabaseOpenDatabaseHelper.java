@@ -15,6 +15,7 @@ import com.j256.ormlite.table.TableUtils;
 import ie.priralio.moveitmobileandroid.R;
 import ie.priralio.moveitmobileandroid.config.CommonMethods;
 import ie.priralio.moveitmobileandroid.config.CustomAppLogging;
+import ie.priralio.moveitmobileandroid.config.DefaultValues;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_EVENT_TYPE;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_SYNC_STATUS;
 import ie.priralio.moveitmobileandroid.data.dao.Company;
@@ -310,19 +311,19 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized List<WalkAroundCheckAssignedQuestion> getAllWalkAroundCheckAssignedQuestionsForWalkAroundCheckAssignedQuestionIDSortedPosition(long walkAroundCheckAssignedQuestionID) throws SQLException
+    public synchronized List<WalkAroundCheckAssignedQuestion> getAllWalkAroundCheckAssignedQuestionsForWalkAroundCheckAssignedQuestionIDSortedPosition(long walkAroundCheckID) throws SQLException
     {
         List<WalkAroundCheckAssignedQuestion> walkAroundCheckAssignedQuestionList = null;
 
         QueryBuilder<WalkAroundCheckAssignedQuestion, Long> queryBuilder = super
                 .getWalkAroundCheckAssignedQuestionDao().queryBuilder();
-        SelectArg questionIdSelectArg = new SelectArg();
+        SelectArg walkAroundCheckIDSelectArg = new SelectArg();
         queryBuilder.distinct().where()
-                .eq("WalkAroundCheck_id", questionIdSelectArg);
+                .eq("WalkAroundCheck_id", walkAroundCheckIDSelectArg);
         // Rows whose WalkAroundCheck_id equals the argument, in ascending position. Rows with
         // equal positions have no defined order between them.
         queryBuilder.orderBy("position", true);
-        questionIdSelectArg.setValue(walkAroundCheckAssignedQuestionID);
+        walkAroundCheckIDSelectArg.setValue(walkAroundCheckID);
         PreparedQuery<WalkAroundCheckAssignedQuestion> preparedQuery = queryBuilder.prepare();
         walkAroundCheckAssignedQuestionList = super
                 .getWalkAroundCheckAssignedQuestionDao()
@@ -378,10 +379,10 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         QueryBuilder<WalkAroundCheckQuestion_DropDownOption, Long> queryBuilder = super
                 .getWalkAroundCheckQuestion_DropDownOptionDao().queryBuilder();
 
-        SelectArg walkAroundCheckID_companyIDSelectArg = new SelectArg();
+        SelectArg companyIDSelectArg = new SelectArg();
         queryBuilder.distinct().selectColumns("id").where()
-                .eq("company_id", walkAroundCheckID_companyIDSelectArg);
-        walkAroundCheckID_companyIDSelectArg.setValue(companyId);
+                .eq("company_id", companyIDSelectArg);
+        companyIDSelectArg.setValue(companyId);
         PreparedQuery<WalkAroundCheckQuestion_DropDownOption> preparedQuery = queryBuilder.prepare();
 
         List<WalkAroundCheckQuestion_DropDownOption> walkAroundCheckQuestion_DropDownOptions = super
@@ -455,10 +456,10 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         QueryBuilder<WalkAroundCheckQuestion_DropDown, Long> queryBuilder = super
                 .getWalkAroundCheckQuestion_DropDownDao().queryBuilder();
 
-        SelectArg walkAroundCheckID_companyIDSelectArg = new SelectArg();
+        SelectArg companyIDSelectArg = new SelectArg();
         queryBuilder.distinct().selectColumns("id").where()
-                .eq("company_id", walkAroundCheckID_companyIDSelectArg);
-        walkAroundCheckID_companyIDSelectArg.setValue(companyId);
+                .eq("company_id", companyIDSelectArg);
+        companyIDSelectArg.setValue(companyId);
         PreparedQuery<WalkAroundCheckQuestion_DropDown> preparedQuery = queryBuilder.prepare();
         List<WalkAroundCheckQuestion_DropDown> walkAroundCheckQuestion_DropDowns = super
                 .getWalkAroundCheckQuestion_DropDownDao().query(preparedQuery);
@@ -511,10 +512,10 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         QueryBuilder<WalkAroundCheckQuestion_Input, Long> queryBuilder = super
                 .getWalkAroundCheckQuestion_InputDao().queryBuilder();
 
-        SelectArg walkAroundCheckID_companyIDSelectArg = new SelectArg();
+        SelectArg companyIDSelectArg = new SelectArg();
         queryBuilder.distinct().selectColumns("id").where()
-                .eq("company_id", walkAroundCheckID_companyIDSelectArg);
-        walkAroundCheckID_companyIDSelectArg.setValue(companyId);
+                .eq("company_id", companyIDSelectArg);
+        companyIDSelectArg.setValue(companyId);
         PreparedQuery<WalkAroundCheckQuestion_Input> preparedQuery = queryBuilder.prepare();
         List<WalkAroundCheckQuestion_Input> walkAroundCheckQuestion_Inputs = super
                 .getWalkAroundCheckQuestion_InputDao().query(preparedQuery);
@@ -567,10 +568,10 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         QueryBuilder<WalkAroundCheckQuestion_YesNo, Long> queryBuilder = super
                 .getWalkAroundCheckQuestion_YesNoDao().queryBuilder();
 
-        SelectArg walkAroundCheckID_companyIDSelectArg = new SelectArg();
+        SelectArg companyIDSelectArg = new SelectArg();
         queryBuilder.distinct().selectColumns("id").where()
-                .eq("company_id", walkAroundCheckID_companyIDSelectArg);
-        walkAroundCheckID_companyIDSelectArg.setValue(companyId);
+                .eq("company_id", companyIDSelectArg);
+        companyIDSelectArg.setValue(companyId);
         PreparedQuery<WalkAroundCheckQuestion_YesNo> preparedQuery = queryBuilder.prepare();
         List<WalkAroundCheckQuestion_YesNo> walkAroundCheckQuestion_YesNos = super
                 .getWalkAroundCheckQuestion_YesNoDao().query(preparedQuery);
@@ -623,10 +624,10 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         QueryBuilder<WalkAroundCheckQuestion_Signature, Long> queryBuilder = super
                 .getWalkAroundCheckQuestion_SignatureDao().queryBuilder();
 
-        SelectArg walkAroundCheckID_companyIDSelectArg = new SelectArg();
+        SelectArg companyIDSelectArg = new SelectArg();
         queryBuilder.distinct().selectColumns("id").where()
-                .eq("company_id", walkAroundCheckID_companyIDSelectArg);
-        walkAroundCheckID_companyIDSelectArg.setValue(companyId);
+                .eq("company_id", companyIDSelectArg);
+        companyIDSelectArg.setValue(companyId);
         PreparedQuery<WalkAroundCheckQuestion_Signature> preparedQuery = queryBuilder.prepare();
         List<WalkAroundCheckQuestion_Signature> walkAroundCheckQuestion_Signatures = super
                 .getWalkAroundCheckQuestion_SignatureDao().query(preparedQuery);
@@ -1027,10 +1028,10 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         QueryBuilder<Job, Long> queryBuilder = super
                 .getJobDao().queryBuilder();
 
-        SelectArg companyIDSelectArg = new SelectArg();
+        SelectArg userIDSelectArg = new SelectArg();
         queryBuilder.distinct().where()
-                .eq("user_id", companyIDSelectArg);
-        companyIDSelectArg.setValue(userId);
+                .eq("user_id", userIDSelectArg);
+        userIDSelectArg.setValue(userId);
         PreparedQuery<Job> preparedQuery = queryBuilder.prepare();
         jobs = super
                 .getJobDao().query(preparedQuery);
@@ -1039,19 +1040,19 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized List<Long> getAllWalkAroundCheckIDForJobID(long companyId) throws SQLException
+    public synchronized List<Long> getAllWalkAroundCheckIDForJobUsingCompanyID(long companyId) throws SQLException
     {
         List<Long> walkAroundCheckIDs = new ArrayList<>();
         QueryBuilder<Job, Long> queryBuilder = super
                 .getJobDao().queryBuilder();
 
-        SelectArg jobIDSelectArg = new SelectArg();
+        SelectArg companyIDSelectArg = new SelectArg();
         // Selects only the WalkAroundCheck_id column with distinct(), so the Job objects carry
         // nothing but that field. Example: three rows with check ids 5, 5 and 9 come back as two
         // rows.
         queryBuilder.distinct().selectColumns("WalkAroundCheck_id").where()
-                .eq("company_id", jobIDSelectArg);
-        jobIDSelectArg.setValue(companyId);
+                .eq("company_id", companyIDSelectArg);
+        companyIDSelectArg.setValue(companyId);
         PreparedQuery<Job> preparedQuery = queryBuilder.prepare();
         List<Job> jobs = super
                 .getJobDao().query(preparedQuery);
@@ -1167,12 +1168,12 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         QueryBuilder<Container, Long> queryBuilder = super
                 .getContainerDao().queryBuilder();
 
-        SelectArg containerIDSelectArg = new SelectArg();
+        SelectArg companyIDSelectArg = new SelectArg();
         // Same shape as the job version: distinct WalkAroundCheck_id values of the company's
         // containers, each row holding only that field.
         queryBuilder.distinct().selectColumns("WalkAroundCheck_id").where()
-                .eq("company_id", containerIDSelectArg);
-        containerIDSelectArg.setValue(companyId);
+                .eq("company_id", companyIDSelectArg);
+        companyIDSelectArg.setValue(companyId);
         PreparedQuery<Container> preparedQuery = queryBuilder.prepare();
         List<Container> containers = super
                 .getContainerDao().query(preparedQuery);
@@ -1276,12 +1277,12 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         QueryBuilder<Trailer, Long> queryBuilder = super
                 .getTrailerDao().queryBuilder();
 
-        SelectArg trialeID_IDSelectArg = new SelectArg();
+        SelectArg companyIDSelectArg = new SelectArg();
         // Distinct WalkAroundCheck_id values of the company's trailers. Every other Trailer field
         // is left unset.
         queryBuilder.distinct().selectColumns("WalkAroundCheck_id").where()
-                .eq("company_id", trialeID_IDSelectArg);
-        trialeID_IDSelectArg.setValue(companyId);
+                .eq("company_id", companyIDSelectArg);
+        companyIDSelectArg.setValue(companyId);
         PreparedQuery<Trailer> preparedQuery = queryBuilder.prepare();
         List<Trailer> trailers = super
                 .getTrailerDao().query(preparedQuery);
@@ -1365,12 +1366,12 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         QueryBuilder<Vehicle, Long> queryBuilder = super
                 .getVehicleDao().queryBuilder();
 
-        SelectArg vehicleIDSelectArg = new SelectArg();
+        SelectArg companyIDSelectArg = new SelectArg();
         // Distinct WalkAroundCheck_id values of the company's vehicles. Every other Vehicle field
         // is left unset.
         queryBuilder.distinct().selectColumns("WalkAroundCheck_id").where()
-                .eq("company_id", vehicleIDSelectArg);
-        vehicleIDSelectArg.setValue(companyId);
+                .eq("company_id", companyIDSelectArg);
+        companyIDSelectArg.setValue(companyId);
         PreparedQuery<Vehicle> preparedQuery = queryBuilder.prepare();
         List<Vehicle> vehicles = super
                 .getVehicleDao().query(preparedQuery);
@@ -1512,20 +1513,20 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
 
 
     @Override
-    public synchronized WalkAroundCheckAttempt getAllWalkAroundCheckAttemptFromJobID(int type, long containerId, int status) throws SQLException
+    public synchronized WalkAroundCheckAttempt getWalkAroundCheckAttemptFromEquipmentAndStatus(int equipmentType, long equipmentId, int status) throws SQLException
     {
         QueryBuilder<WalkAroundCheckAttempt, Long> queryBuilder = super.getWalkAroundCheckAttemptDao().queryBuilder();
+        SelectArg equipmentTypePA = new SelectArg();
+        equipmentTypePA.setValue(equipmentType);
+        SelectArg equipmentIdPA = new SelectArg();
+        equipmentIdPA.setValue(equipmentId);
         SelectArg statusPA = new SelectArg();
-        statusPA.setValue(type);
-        SelectArg containerIdPA = new SelectArg();
-        containerIdPA.setValue(containerId);
-        SelectArg statusPA1 = new SelectArg();
-        statusPA1.setValue(status);
+        statusPA.setValue(status);
 
         // Matches equipment type, equipment id and status together. No ORDER BY is given, so when
         // several attempts match, which one queryForFirst returns is not fixed. Null when none
         // match.
-        queryBuilder.where().eq("equipmentType", statusPA).and().eq("equipment_id", containerIdPA).and().eq("status", statusPA1);
+        queryBuilder.where().eq("equipmentType", equipmentTypePA).and().eq("equipment_id", equipmentIdPA).and().eq("status", statusPA);
         PreparedQuery<WalkAroundCheckAttempt> preparedQuery = queryBuilder.prepare();
         WalkAroundCheckAttempt walkAroundCheckAttempt = super.getWalkAroundCheckAttemptDao().queryForFirst(preparedQuery);
         return walkAroundCheckAttempt;
@@ -1608,12 +1609,12 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     {
         QueryBuilder<WalkAroundCheckAttempt, Long> queryBuilder = super
                 .getWalkAroundCheckAttemptDao().queryBuilder();
-        SelectArg userIDSelectArg = new SelectArg();
-        userIDSelectArg.setValue(companyId);
+        SelectArg companyIDSelectArg = new SelectArg();
+        companyIDSelectArg.setValue(companyId);
 
         // All attempts whose company_id equals the argument.
         queryBuilder.distinct().where()
-                .eq("company_id", userIDSelectArg);
+                .eq("company_id", companyIDSelectArg);
         PreparedQuery<WalkAroundCheckAttempt> preparedQuery = queryBuilder.prepare();
 
         List<WalkAroundCheckAttempt> walkAroundCheckAttempts = super.getWalkAroundCheckAttemptDao().query(preparedQuery);
@@ -1755,12 +1756,12 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     {
         QueryBuilder<WalkAroundCheckAnswer_YesNo, Long> queryBuilder = super
                 .getWalkAroundCheckAnswer_YesNoDao().queryBuilder();
-        SelectArg userIDSelectArg = new SelectArg();
+        SelectArg walkAroundCheckAttemptIDSelectArg = new SelectArg();
         // All YesNo answers stored against this attempt's local id; an empty list when there are
         // none.
-        userIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
+        walkAroundCheckAttemptIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
         queryBuilder.distinct().where()
-                .eq("walkAroundCheckAttempt_localid", userIDSelectArg);
+                .eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_YesNo> preparedQuery = queryBuilder.prepare();
         List<WalkAroundCheckAnswer_YesNo> walkAroundCheckAnswer_yesNosToReturn = null;
         walkAroundCheckAnswer_yesNosToReturn = super.getWalkAroundCheckAnswer_YesNoDao().query(preparedQuery);
@@ -1813,7 +1814,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         queryBuilder.distinct().where()
                 .eq("company_id", companyIDSelectArg).and()
                 .eq("sync", syncSelectArg).and()
-                .ne("WalkAroundCheckAttempt_id", -1).and()
+                .ne("WalkAroundCheckAttempt_id", DefaultValues.DEFAULT_LONG).and()
                 .ne("WalkAroundCheckAssignedQuestion_id", walkAroundCheckQuestionAssignedIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_YesNo> preparedQuery = queryBuilder.prepare();
         List<WalkAroundCheckAnswer_YesNo> walkAroundCheckAnswer_yesNos = null;
@@ -1852,10 +1853,10 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     {
         QueryBuilder<WalkAroundCheckAnswer_DropDown, Long> queryBuilder = super
                 .getWalkAroundCheckAnswer_DropDownDao().queryBuilder();
-        SelectArg userIDSelectArg = new SelectArg();
-        userIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
+        SelectArg walkAroundCheckAttemptIDSelectArg = new SelectArg();
+        walkAroundCheckAttemptIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
         queryBuilder.distinct().where()
-                .eq("WalkAroundCheckAttempt_localid", userIDSelectArg);
+                .eq("WalkAroundCheckAttempt_localid", walkAroundCheckAttemptIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_DropDown> preparedQuery = queryBuilder.prepare();
         List<WalkAroundCheckAnswer_DropDown> walkAroundCheckAnswer_dropDownsToReturn = null;
         walkAroundCheckAnswer_dropDownsToReturn = super.getWalkAroundCheckAnswer_DropDownDao().query(preparedQuery);
@@ -1903,7 +1904,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         queryBuilder.distinct().where()
                 .eq("company_id", companyIDSelectArg).and()
                 .eq("sync", syncSelectArg).and()
-                .ne("WalkAroundCheckAttempt_id", -1).and()
+                .ne("WalkAroundCheckAttempt_id", DefaultValues.DEFAULT_LONG).and()
                 .ne("walkAroundCheckAssignedQuestion_id", walkAroundCheckQuestionAssignedIDSelectArg);
 
         PreparedQuery<WalkAroundCheckAnswer_DropDown> preparedQuery = queryBuilder.prepare();
@@ -1987,7 +1988,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         queryBuilder.distinct().where()
                 .eq("company_id", companyIDSelectArg).and()
                 .eq("sync", syncSelectArg).and()
-                .ne("WalkAroundCheckAttempt_id", -1).and()
+                .ne("WalkAroundCheckAttempt_id", DefaultValues.DEFAULT_LONG).and()
                 .ne("WalkAroundCheckAssignedQuestion_id", walkAroundCheckQuestionAssignedIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_Input> preparedQuery = queryBuilder.prepare();
         List<WalkAroundCheckAnswer_Input> walkAroundCheckAnswer_inputs = null;
@@ -2148,7 +2149,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         // walkAroundCheckAssignedQuestion_id columns. NULLs in either column drop the row.
         queryBuilder.distinct().where().eq("company_id", companyIDSelectArg).and()
                 .eq("sync", syncSelectArg).and()
-                .ne("walkAroundCheckAttempt_id", -1).and()
+                .ne("walkAroundCheckAttempt_id", DefaultValues.DEFAULT_LONG).and()
                 .ne("walkAroundCheckAssignedQuestion_id", walkAroundCheckQuestionAssignedIDSelectArg);
         PreparedQuery<Image> preparedQuery = queryBuilder.prepare();
         return super.getImageDao().query(preparedQuery);
@@ -2182,7 +2183,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized List<Image> getListOfImagesWhereUserIDAndSyncStatusAndIDAndNotJobID(long companyID,
+    public synchronized List<Image> getListOfImagesWhereCompanyIDAndSyncStatusAndIDAndNotJobID(long companyID,
                                                                                             int sync, long imageID, long jobID) throws SQLException
     {
         QueryBuilder<Image, Long> queryBuilder = super
@@ -2341,13 +2342,12 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     {
         QueryBuilder<Image, Long> queryBuilder = super
                 .getImageDao().queryBuilder();
-        SelectArg imageIDSelectArg = new SelectArg();
-        imageIDSelectArg.setValue(jobID);
+        SelectArg jobIDSelectArg = new SelectArg();
+        jobIDSelectArg.setValue(jobID);
         SelectArg typeSelectArg = new SelectArg();
         typeSelectArg.setValue(type);
-        // Images of the job with the given image type. The argument named imageIDSelectArg holds
-        // the job id.
-        queryBuilder.distinct().where().eq("job_id", imageIDSelectArg).and().eq("imageType", typeSelectArg);
+        // Images of the job with the given image type.
+        queryBuilder.distinct().where().eq("job_id", jobIDSelectArg).and().eq("imageType", typeSelectArg);
         PreparedQuery<Image> preparedQuery = queryBuilder.prepare();
         return super.getImageDao().query(preparedQuery);
     }

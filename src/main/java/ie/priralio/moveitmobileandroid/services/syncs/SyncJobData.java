@@ -42,7 +42,7 @@ public class SyncJobData {
 
         // Upload Images
         List<Image> listOfLocallyStoredNotSyncedImages = DatabaseOpenDatabaseHelper
-                .getDataBase(context).getListOfImagesWhereUserIDAndSyncStatusAndIDAndNotJobID(
+                .getDataBase(context).getListOfImagesWhereCompanyIDAndSyncStatusAndIDAndNotJobID(
                         loginToTry.getCompany_id(),
                         ENUM_SYNC_STATUS.NOT_SYNCED.getValue(),
                         DefaultValues.DEFAULT_LONG, DefaultValues.DEFAULT_LONG);

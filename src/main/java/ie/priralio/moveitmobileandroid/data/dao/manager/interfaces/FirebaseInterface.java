@@ -16,7 +16,7 @@ public interface FirebaseInterface {
 
 	public List<Firebase> getFirebaseFromSync(int syncStatus) throws SQLException;
 
-	public Firebase getLastStoredFirebase(int returnAmount) throws SQLException;
+	public Firebase getLastStoredFirebase(int syncStatus) throws SQLException;
 
 
 }

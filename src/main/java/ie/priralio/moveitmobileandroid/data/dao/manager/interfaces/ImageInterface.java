@@ -19,7 +19,7 @@ public interface ImageInterface
 
 	public boolean deleteImage(Image image) throws SQLException;
 
-	public List<Image> getImagesFromJobID(long jobID, int acceptableSyncStatus) throws SQLException;
+	public List<Image> getImagesFromJobID(long jobID, int imageType) throws SQLException;
 
 	public List<Image> getImagesFromJobIDAndType(long jobID, int imageType) throws SQLException;
 
@@ -28,7 +28,7 @@ public interface ImageInterface
 	/**
 	 * This version takes the attempt and question objects. The next two take raw ids instead.
 	 */
-	public List<Image> getImagesByWalkaroundAttemptIDAndWalkaroundAssignedQuestionID(WalkAroundCheckAttempt walkAroundCheckAttempt, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion, int acceptableSyncStatus) throws SQLException;
+	public List<Image> getImagesByWalkaroundAttemptIDAndWalkaroundAssignedQuestionID(WalkAroundCheckAttempt walkAroundCheckAttempt, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion, int imageType) throws SQLException;
 
 	/**
 	 * The attempt is keyed by its local id here and by its attempt id in the next method. Do not
@@ -49,7 +49,7 @@ public interface ImageInterface
 
 	public List<Image> getListOfImagesFromCompany(long company_id) throws SQLException;
 
-	public List<Image> getListOfImagesFromJobIDAndImageType(long walkAroundCheckID, int questionType) throws SQLException;
+	public List<Image> getListOfImagesFromJobIDAndImageType(long jobID, int imageType) throws SQLException;
 
 	/**
 	 * This takes jobID then _ID, while the next method takes _ID then jobID. Both are long, so
@@ -57,7 +57,7 @@ public interface ImageInterface
 	 */
 	public List<Image> getListOfImagesFromCompanyAndSyncAndNotJobIDNotID(long company_id, int syncStatus, long jobID, long _ID) throws SQLException;
 
-	public List<Image> getListOfImagesWhereUserIDAndSyncStatusAndIDAndNotJobID(long user_id, int syncStatus, long _ID, long jobID) throws SQLException;
+	public List<Image> getListOfImagesWhereCompanyIDAndSyncStatusAndIDAndNotJobID(long company_id, int syncStatus, long _ID, long jobID) throws SQLException;
 
 	public List<Image> getListOfImagesFromCompanyAndSyncAndNotWalkAroundCheckIDNotId(long company_id, int syncStatus, long walkAroundCheckID, long _ID) throws SQLException;
 

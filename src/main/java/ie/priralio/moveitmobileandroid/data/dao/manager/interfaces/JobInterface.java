@@ -33,8 +33,8 @@ public interface JobInterface {
 	public List<Job> getListOfJobsForUserID(long user_id) throws SQLException;
 
 	/**
-	 * Returns walk-around check ids linked to one job, not job rows.
+	 * Returns walk-around check ids gathered over a company's jobs, not job rows.
 	 */
-	public List<Long> getAllWalkAroundCheckIDForJobID(long job_id) throws SQLException;
+	public List<Long> getAllWalkAroundCheckIDForJobUsingCompanyID(long company_id) throws SQLException;
 
 }

@@ -9,14 +9,14 @@ public interface WalkAroundCheckAssignedQuestionManagerInterface {
 
     public WalkAroundCheckAssignedQuestion saveWalkAroundCheckAssignedQuestion(WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion) throws SQLException;
     /**
-     * Returns only ids, scoped by localWalkAroundCheckID. Load the entities through the single-id
+     * Returns only ids, scoped by localCompanyID. Load the entities through the single-id
      * lookup below.
      */
-    public List<Long> getAllWalkAroundCheckAssignedQuestionID(long localWalkAroundCheckID) throws SQLException;
+    public List<Long> getAllWalkAroundCheckAssignedQuestionID(long localCompanyID) throws SQLException;
     public WalkAroundCheckAssignedQuestion getWalkAroundCheckAssignedQuestionFromWalkAroundCheckAssignedQuestionID(long aa_ID) throws SQLException;
     /**
-     * Same scope as the id query, but returns whole entities. The name promises ordering by
-     * position.
+     * Scoped by localWalkAroundCheckID instead, and returns whole entities. The name promises
+     * ordering by position.
      */
     public List<WalkAroundCheckAssignedQuestion> getAllWalkAroundCheckAssignedQuestionsForWalkAroundCheckAssignedQuestionIDSortedPosition(long localWalkAroundCheckID) throws SQLException;
     public boolean deleteListOfWalkAroundCheckAssignedQuestion(List<Long> aa_s) throws SQLException;

@@ -9,25 +9,24 @@ public interface WalkAroundCheckAttemptManagerInterface {
 
     public WalkAroundCheckAttempt saveWalkAroundCheckAttempt(WalkAroundCheckAttempt walkAroundCheckAttempt) throws SQLException;
     public WalkAroundCheckAttempt getWalkAroundCheckAttemptFromWalkAroundCheckAttemptID(long walkAroundCheckAttemptID)throws SQLException;
-    public List<WalkAroundCheckAttempt> getListOfWalkAroundCheckAttemptsFromThisUserAndStatus(long local_ID, int status)throws SQLException;
+    public List<WalkAroundCheckAttempt> getListOfWalkAroundCheckAttemptsFromThisUserAndStatus(long localUserID, int status)throws SQLException;
     /**
-     * Returns one attempt, not a list, despite the getAll prefix. jobID is an int while the user
-     * id is a long.
+     * Returns one attempt, not a list. equipmentType is an int while the equipment id is a long.
      */
-    public WalkAroundCheckAttempt getAllWalkAroundCheckAttemptFromJobID(int jobID, long localUserID, int sync)throws SQLException;
+    public WalkAroundCheckAttempt getWalkAroundCheckAttemptFromEquipmentAndStatus(int equipmentType, long equipmentID, int status)throws SQLException;
     public boolean deleteWalkAroundCheckAttempt(WalkAroundCheckAttempt walkAroundCheckAttempt)throws SQLException;
     public WalkAroundCheckAttempt getWalkAroundCheckAttemptFromWalkAroundCheckAttemptLocalID(long localID) throws SQLException;
     public List<WalkAroundCheckAttempt> saveListOfWalkAroundCheckAttempt(List<WalkAroundCheckAttempt> walkAroundCheckAttempts) throws SQLException;
     public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromStatus(long localCompanyID, long localUserID, int status) throws SQLException;
     /**
-     * Two overloads share this name. This one filters by company, attemptStatus and onlineFlag.
+     * Two overloads share this name. This one filters by company, syncStatus and days.
      */
-    public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromUserIDAndSync(long inLocalUserId, long companyID, int attemptStatus, int onlineFlag) throws SQLException;
+    public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromUserIDAndSync(long inLocalUserId, long companyID, int syncStatus, int days) throws SQLException;
 
     /**
-     * Takes a boxed Integer local_Flag, and the overload is chosen by argument count.
+     * Takes a boxed Integer syncStatus, and the overload is chosen by argument count.
      */
-    public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromUserIDAndSync(long inLocalUserId, Integer local_Flag) throws SQLException;
+    public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromUserIDAndSync(long inLocalUserId, Integer syncStatus) throws SQLException;
     public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromCompany(long localCompanyID) throws SQLException;
     /**
      * Returns a boolean rather than an attempt, despite the get prefix.

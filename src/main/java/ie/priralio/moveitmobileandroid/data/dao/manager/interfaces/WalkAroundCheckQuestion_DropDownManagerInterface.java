@@ -9,10 +9,10 @@ public interface WalkAroundCheckQuestion_DropDownManagerInterface {
 
     public WalkAroundCheckQuestion_DropDown saveWalkAroundCheckQuestion_DropDown(WalkAroundCheckQuestion_DropDown walkAroundCheckQuestion_DropDown) throws SQLException;
     /**
-     * The argument is a walk-around check id, so the returned ids are scoped to one check, not to
-     * a drop-down.
+     * The argument is a company id, so the returned ids are scoped to one company, not to a
+     * drop-down.
      */
-    public    List<Long> getAllWalkAroundCheckQuestion_DropDownID(long localWalkAroundCheckID) throws SQLException;
+    public    List<Long> getAllWalkAroundCheckQuestion_DropDownID(long localCompanyID) throws SQLException;
     public WalkAroundCheckQuestion_DropDown getWalkAroundCheckQuestion_DropDownFromWalkAroundCheckQuestion_DropDownID(long aa_ID) throws SQLException;
     public boolean deleteListOfWalkAroundCheckQuestion_DropDown(List<Long> aa_DropDowns) throws SQLException;
 }

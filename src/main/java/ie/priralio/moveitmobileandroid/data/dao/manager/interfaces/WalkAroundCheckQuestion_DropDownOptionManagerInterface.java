@@ -9,9 +9,9 @@ public interface WalkAroundCheckQuestion_DropDownOptionManagerInterface {
 
     public WalkAroundCheckQuestion_DropDownOption saveWalkAroundCheckQuestion_DropDownOption(WalkAroundCheckQuestion_DropDownOption walkAroundCheckQuestion_DropDownOptions) throws SQLException;
     /**
-     * Scoped by walk-around check, like the other question id queries.
+     * Scoped by company, like the other question id queries.
      */
-    public List<Long> getAllWalkAroundCheckQuestion_DropDownOptionID(long localWalkAroundCheckID) throws SQLException;
+    public List<Long> getAllWalkAroundCheckQuestion_DropDownOptionID(long localCompanyID) throws SQLException;
     public WalkAroundCheckQuestion_DropDownOption getWalkAroundCheckQuestion_DropDownOptionFromWalkAroundCheckQuestion_DropDownOptionID(long aa_ID) throws SQLException;
     /**
      * Scoped instead by the parent drop-down's local id. Use this to list the options of one

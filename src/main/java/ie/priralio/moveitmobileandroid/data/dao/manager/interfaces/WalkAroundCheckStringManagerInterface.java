@@ -15,10 +15,9 @@ public interface WalkAroundCheckStringManagerInterface {
 
     public WalkAroundCheckString saveWalkAroundCheckString(WalkAroundCheckString walkAroundCheckString) throws SQLException;
     /**
-     * Unlike the sibling interfaces, the scope argument here is named
-     * localWalkAroundCheckStringID.
+     * Like the sibling interfaces, the ids are scoped by localCompanyID.
      */
-    public List<Long> getAllWalkAroundCheckStringID(long localWalkAroundCheckStringID) throws SQLException;
+    public List<Long> getAllWalkAroundCheckStringID(long localCompanyID) throws SQLException;
     public WalkAroundCheckString getWalkAroundCheckStringFromWalkAroundCheckStringID(long aa_ID) throws SQLException;
     public boolean deleteListOfWalkAroundCheckString(List<Long> aa_s) throws SQLException;
 

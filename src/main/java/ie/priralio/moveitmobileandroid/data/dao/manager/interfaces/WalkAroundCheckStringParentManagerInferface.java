@@ -9,10 +9,10 @@ public interface WalkAroundCheckStringParentManagerInferface {
 
     /**
      * Not scoped, so it returns every parent. The id query below is scoped by
-     * localWalkAroundCheckID.
+     * localCompanyID.
      */
     public List<WalkAroundCheckStringParent> getAllWalkAroundCheckStringParent() throws SQLException;
-    public List<Long> getAllWalkAroundCheckStringParentID(long localWalkAroundCheckID) throws SQLException;
+    public List<Long> getAllWalkAroundCheckStringParentID(long localCompanyID) throws SQLException;
 
     public WalkAroundCheckStringParent getWalkAroundCheckStringParentFromWalkAroundCheckStringParentID(long aa_ID) throws SQLException;
     public boolean deleteListOfWalkAroundCheckStringParent(List<Long> aa_s) throws SQLException;
