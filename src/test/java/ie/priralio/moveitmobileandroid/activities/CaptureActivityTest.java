@@ -34,7 +34,7 @@ import ie.priralio.moveitmobileandroid.activities.scanner.CaptureActivity;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_SCANNER_MODE;
 import ie.priralio.moveitmobileandroid.data.database.DatabaseOpenDatabaseHelper;
 
-/** Job 7 of issue 7: scanning a code from the camera's preview frames. */
+/** Scanning a code from the camera's preview frames. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
 

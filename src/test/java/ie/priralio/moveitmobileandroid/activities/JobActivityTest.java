@@ -66,7 +66,7 @@ import ie.priralio.moveitmobileandroid.data.dao.JobEvent;
 import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckAttempt;
 import ie.priralio.moveitmobileandroid.data.database.DatabaseOpenDatabaseHelper;
 
-/** Jobs 2 to 6 of issue 7: the job screen, its status events, photo, signature and walk-around check. */
+/** The job screen, its status events, photo, signature and walk-around check. */
 @RunWith(RobolectricTestRunner.class)
 public class JobActivityTest {
 

@@ -35,7 +35,7 @@ import ie.priralio.moveitmobileandroid.data.dao.JobEvent;
 import ie.priralio.moveitmobileandroid.data.dao.User;
 import ie.priralio.moveitmobileandroid.data.database.DatabaseOpenDatabaseHelper;
 
-/** Job 1 of issue 7 (the job list) and the list's event-to-status rule. */
+/** The job list and the list's event-to-status rule. */
 @RunWith(RobolectricTestRunner.class)
 public class JobListActivityTest {
 

@@ -34,7 +34,7 @@ import ie.priralio.moveitmobileandroid.config.enums.ENUM_SYNC_TASK;
 import ie.priralio.moveitmobileandroid.data.dao.User;
 import ie.priralio.moveitmobileandroid.data.database.DatabaseOpenDatabaseHelper;
 
-/** Jobs 1 to 4 of issue 5: the launcher, logging in online and offline, remember me and auto-login. */
+/** The launcher, logging in online and offline, remember me and auto-login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -21,7 +21,7 @@ import ie.priralio.moveitmobileandroid.TestSupport;
 import ie.priralio.moveitmobileandroid.data.dao.Company;
 import ie.priralio.moveitmobileandroid.data.database.DatabaseOpenDatabaseHelper;
 
-/** Jobs 5 to 7 of issue 5: the main menu, log off and call office. */
+/** The main menu, log off and call office. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuActivityTest {
 

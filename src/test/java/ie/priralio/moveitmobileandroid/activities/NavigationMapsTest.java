@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ie.priralio.moveitmobileandroid.activities.navigation.Navigation;
 
-/** Job 8 of issue 7: Navigation.toGoogleMaps. */
+/** Navigation.toGoogleMaps. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationMapsTest {
 

@@ -22,7 +22,7 @@ import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckAnswer_Input;
 import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckAttempt;
 import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckQuestion_Input;
 
-/** Job 4: the truck check's odometer question, here expecting 120500 (set in the local DB). */
+/** The truck check's odometer question, here expecting 120500 (set in the local DB). */
 @RunWith(RobolectricTestRunner.class)
 public class WalkAroundCheckAnswerInputTest {
 

@@ -26,7 +26,7 @@ import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckQuestion_Signatur
 
 import java.io.File;
 
-/** Job 6: the truck check's signature question (a drawing when its type is TRUCK) is saved as an image of the question. */
+/** The truck check's signature question (a drawing when its type is TRUCK) is saved as an image of the question. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkAroundCheckAnswerSignatureTest {
 

@@ -22,7 +22,7 @@ import ie.priralio.moveitmobileandroid.data.dao.Company;
 import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckAnswer_YesNo;
 import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckAttempt;
 
-/** Job 3: the truck check's yes/no question expects yes; a no needs a photo and a note. */
+/** The truck check's yes/no question expects yes; a no needs a photo and a note. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkAroundCheckAnswerYesNoTest {
 

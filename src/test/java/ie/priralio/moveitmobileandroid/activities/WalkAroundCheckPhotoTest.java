@@ -35,7 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Jobs 7 and 8: photos of a question from the camera and the gallery, and viewing them. */
+/** Photos of a question from the camera and the gallery, and viewing them. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkAroundCheckPhotoTest {
 

@@ -20,7 +20,7 @@ import ie.priralio.moveitmobileandroid.TestSupport;
 import ie.priralio.moveitmobileandroid.data.dao.Job;
 import ie.priralio.moveitmobileandroid.data.database.DatabaseOpenDatabaseHelper;
 
-/** Issue 3: on a fresh device the helper builds its tables from the shipped ormlite_config, and the new tables answer its queries. */
+/** On a fresh device the helper builds its tables from the shipped ormlite_config, and the new tables answer its queries. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelperTest {
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import ie.priralio.moveitmobileandroid.TestSupport;
 
-/** Task 5 of issue 8: BroadcasterService passes the completed check's equipment on. */
+/** BroadcasterService passes the completed check's equipment on. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcasterServiceTest {
 

@@ -20,7 +20,7 @@ import java.sql.Timestamp;
 
 import ie.priralio.moveitmobileandroid.config.CommonMethods;
 
-/** Issue 3: CommonMethods.isNetworkAvailableForUpdating over Connectivity's view of the active network. */
+/** CommonMethods.isNetworkAvailableForUpdating over Connectivity's view of the active network. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityRulesTest {
 
@@ -47,7 +47,7 @@ public class ConnectivityRulesTest {
         assertFalse(updatingAllowedOn(ConnectivityManager.TYPE_ETHERNET, true, false));
     }
 
-    /** Issue 15: a database time string in the noon hour keeps its hour. */
+    /** A database time string in the noon hour keeps its hour. */
     @Test
     public void databaseTimeInTheNoonHourParsesAsNoon() {
         assertEquals(Timestamp.valueOf("2020-06-01 12:30:00"), CommonMethods.getTimeStampFromString("2020-06-01 12:30:00.000"));

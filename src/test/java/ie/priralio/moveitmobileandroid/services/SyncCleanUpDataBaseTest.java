@@ -26,7 +26,7 @@ import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckAnswer_Input;
 import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckAnswer_YesNo;
 import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckAttempt;
 
-/** Task 4 of issue 8: CLEAN_DATABASE and CLEAR_ATTEMPTS delete attempts with their answers and images. */
+/** CLEAN_DATABASE and CLEAR_ATTEMPTS delete attempts with their answers and images. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncCleanUpDataBaseTest {
 

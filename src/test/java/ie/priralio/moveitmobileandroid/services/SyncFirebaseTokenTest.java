@@ -23,7 +23,7 @@ import ie.priralio.moveitmobileandroid.data.dao.Firebase;
 import ie.priralio.moveitmobileandroid.services.syncs.SyncObject;
 import stubserver.StubServer;
 
-/** Task 3 of issue 8: the push token is stored on refresh, then sent with the user and kept as synced. */
+/** The push token is stored on refresh, then sent with the user and kept as synced. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncFirebaseTokenTest {
 
@@ -48,7 +48,7 @@ public class SyncFirebaseTokenTest {
         assertNull(db().getLastStoredFirebase(ENUM_SYNC_STATUS.NOT_SYNCED.getValue()));
     }
 
-    /** Issue 15: an object with non-ASCII text reaches the server as sent. */
+    /** An object with non-ASCII text reaches the server as sent. */
     @Test
     public void accentedTextGoesUpIntact() throws Exception {
         StubServer server = TestSupport.server();

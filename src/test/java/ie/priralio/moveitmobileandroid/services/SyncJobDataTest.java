@@ -25,7 +25,7 @@ import ie.priralio.moveitmobileandroid.data.dao.Image;
 import ie.priralio.moveitmobileandroid.data.dao.JobEvent;
 import stubserver.StubServer;
 
-/** Task 2 of issue 8: SYNC_JOB_DETAILS sends the user's job events and job images, then the images' files. */
+/** SYNC_JOB_DETAILS sends the user's job events and job images, then the images' files. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobDataTest {
 

@@ -42,7 +42,7 @@ import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckAnswer_YesNo;
 import ie.priralio.moveitmobileandroid.data.dao.WalkAroundCheckAttempt;
 import stubserver.StubServer;
 
-/** Task 1 of issue 8: SYNC_WALK_AROUND_CHECK against the server stand-in, and the rules it keeps. */
+/** SYNC_WALK_AROUND_CHECK against the server stand-in, and the rules it keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncWalkAroundCheckTest {
 
