@@ -312,7 +312,7 @@ public class WalkAroundCheckCreateActivity extends AppCompatActivity implements 
 
         // This list, sorted by position, sets both the display order and the index that
         // returnNextQuestion returns. It is rebuilt on every call.
-        listWalkAroundCheckAssignedQuestions = new ArrayList<>(db.getAllWalkAroundCheckAssignedQuestionsForWalkAroundCheckAssignedQuestionIDSortedPosition(walkAroundCheck.getId()));
+        listWalkAroundCheckAssignedQuestions = new ArrayList<>(db.getAllWalkAroundCheckAssignedQuestionsForWalkAroundCheckIDSortedPosition(walkAroundCheck.getId()));
 
         for (WalkAroundCheckAssignedQuestion tempQuestion : listWalkAroundCheckAssignedQuestions) {
 

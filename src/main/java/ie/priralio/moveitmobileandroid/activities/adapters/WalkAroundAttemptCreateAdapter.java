@@ -91,7 +91,7 @@ public class WalkAroundAttemptCreateAdapter extends ArrayAdapter<WalkAroundCheck
                 WalkAroundCheckAnswer_YesNo existingSavedAnswer = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckAnswers_YesNoFromAttemptAndAssignedQuestion(walkAroundCheckAttempt, myWalkAroundCheckAssignedQuestion);
                 // The message is looked up in the attempt's language. If no string exists for that
                 // language, the message text is left unchanged.
-                WalkAroundCheckString myString = DatabaseOpenDatabaseHelper.getDataBase(context).getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(myQuestion.getWalkAroundCheckStringParent_id_message(), walkAroundCheckAttempt.getLanguage());
+                WalkAroundCheckString myString = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(myQuestion.getWalkAroundCheckStringParent_id_message(), walkAroundCheckAttempt.getLanguage());
                 if (myString != null) {
                     textViewWalkAroundAttemptQuestionMessage.setText(myString.getText());
                 }
@@ -123,7 +123,7 @@ public class WalkAroundAttemptCreateAdapter extends ArrayAdapter<WalkAroundCheck
                 if (DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckQuestion_SignatureFromAttemptAndAssignedQuestion(walkAroundCheckAttempt, myWalkAroundCheckAssignedQuestion) != null) {
                     imageViewAnswered.setImageResource(R.drawable.ic_icon_green_check);
                 }
-                WalkAroundCheckString myString = DatabaseOpenDatabaseHelper.getDataBase(context).getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(myQuestion.getWalkAroundCheckStringParent_id_message(), walkAroundCheckAttempt.getLanguage());
+                WalkAroundCheckString myString = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(myQuestion.getWalkAroundCheckStringParent_id_message(), walkAroundCheckAttempt.getLanguage());
                 if (myString != null) {
                     textViewWalkAroundAttemptQuestionMessage.setText(myString.getText());
                 }
@@ -139,7 +139,7 @@ public class WalkAroundAttemptCreateAdapter extends ArrayAdapter<WalkAroundCheck
             try {
                 WalkAroundCheckQuestion_Input myQuestion = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckQuestion_InputFromWalkAroundCheckQuestion_InputID(myWalkAroundCheckAssignedQuestion.getWalkAroundCheckQuestionID());
                 WalkAroundCheckAnswer_Input existingSavedAnswer = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckAnswers_InputFromAttemptAndAssignedQuestion(walkAroundCheckAttempt, myWalkAroundCheckAssignedQuestion);
-                WalkAroundCheckString myString = DatabaseOpenDatabaseHelper.getDataBase(context).getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(myQuestion.getWalkAroundCheckStringParent_id_message(), walkAroundCheckAttempt.getLanguage());
+                WalkAroundCheckString myString = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(myQuestion.getWalkAroundCheckStringParent_id_message(), walkAroundCheckAttempt.getLanguage());
                 if (myString != null) {
                     textViewWalkAroundAttemptQuestionMessage.setText(myString.getText());
                 }
@@ -165,7 +165,7 @@ public class WalkAroundAttemptCreateAdapter extends ArrayAdapter<WalkAroundCheck
                 // A dropdown can have several saved answers. One is enough to mark the row
                 // answered, while a null or empty list leaves it unmarked.
                 List<WalkAroundCheckAnswer_DropDown> existingSavedAnswer = DatabaseOpenDatabaseHelper.getDataBase(context).getListOfWalkAroundCheckAnswers_DropDownFromAttemptAndAssignedQuestion(walkAroundCheckAttempt, myWalkAroundCheckAssignedQuestion);
-                WalkAroundCheckString myString = DatabaseOpenDatabaseHelper.getDataBase(context).getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(myQuestion.getWalkAroundCheckStringParent_id_message(), walkAroundCheckAttempt.getLanguage());
+                WalkAroundCheckString myString = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(myQuestion.getWalkAroundCheckStringParent_id_message(), walkAroundCheckAttempt.getLanguage());
                 if (myString != null) {
                     textViewWalkAroundAttemptQuestionMessage.setText(myString.getText());
                 }

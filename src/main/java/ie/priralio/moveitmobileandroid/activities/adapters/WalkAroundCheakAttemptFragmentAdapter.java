@@ -112,12 +112,12 @@ public class WalkAroundCheakAttemptFragmentAdapter extends ArrayAdapter<WalkArou
                 imageViewWalkAroundCheckAttemptSync.setImageResource(R.drawable.ic_icon_synced);
             }
 
-            // This writes to the same ImageView as the sync icon, so a completed, signed attempt
-            // shows the thumb instead of the synced mark.
+            // This writes to the same ImageView as the sync icon, so a completed attempt whose
+            // answers and images are all synced shows the thumb instead of the synced mark.
             if (myAttempt.getStatus().equals(ENUM_WALKAROUNDCHECK_STATUS.COMPLETED.getValue())) {
                 // A null result would throw on unboxing and is logged by the catch below.
-                Boolean isUserSigned = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckAttemptFromWalkAroundCheckAttempt(myAttempt);
-                if (isUserSigned) {
+                Boolean areAnswersAndImagesSynced = DatabaseOpenDatabaseHelper.getDataBase(context).areWalkAroundCheckAttemptAnswersAndImagesSynced(myAttempt);
+                if (areAnswersAndImagesSynced) {
                     imageViewWalkAroundCheckAttemptSync.setImageResource(R.drawable.ic_thumb_up_black_24dp);
                 }
             }

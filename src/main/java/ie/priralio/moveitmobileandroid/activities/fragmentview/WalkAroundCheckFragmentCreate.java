@@ -837,7 +837,7 @@ public class WalkAroundCheckFragmentCreate
 	 */
 	private List<ENUM_LANGUAGE> returnAllPossibleLanguagesThatWalkAroundCheckIsAvailableIn(Context context, WalkAroundCheck walkAroundCheck) throws SQLException 
 	{
-		List<WalkAroundCheckAssignedQuestion> listOfWalkAroundCheckAssignedQuestions = DatabaseOpenDatabaseHelper.getDataBase(context).getAllWalkAroundCheckAssignedQuestionsForWalkAroundCheckAssignedQuestionIDSortedPosition(walkAroundCheck.getId());
+		List<WalkAroundCheckAssignedQuestion> listOfWalkAroundCheckAssignedQuestions = DatabaseOpenDatabaseHelper.getDataBase(context).getAllWalkAroundCheckAssignedQuestionsForWalkAroundCheckIDSortedPosition(walkAroundCheck.getId());
 		List<Integer> listOfPossibleMissingLanguages = new ArrayList<Integer>();
 		
 		List<Integer> listOfMissingLanguagesForYesNo = new ArrayList<Integer>();

@@ -311,7 +311,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized List<WalkAroundCheckAssignedQuestion> getAllWalkAroundCheckAssignedQuestionsForWalkAroundCheckAssignedQuestionIDSortedPosition(long walkAroundCheckID) throws SQLException
+    public synchronized List<WalkAroundCheckAssignedQuestion> getAllWalkAroundCheckAssignedQuestionsForWalkAroundCheckIDSortedPosition(long walkAroundCheckID) throws SQLException
     {
         List<WalkAroundCheckAssignedQuestion> walkAroundCheckAssignedQuestionList = null;
 
@@ -717,7 +717,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized WalkAroundCheckString getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(long walkAroundCheckStringParentID, int language) throws SQLException
+    public synchronized WalkAroundCheckString getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(long walkAroundCheckStringParentID, int language) throws SQLException
     {
         // Returns the first string matching both the parent id and the language, or null when that
         // parent has no string in that language.
@@ -745,18 +745,18 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         // message 12 give three lookups and keys {10, 11, 12}. A value is null when that parent
         // has no string in the requested language. language must not be null, because it is
         // unboxed to int for the lookup.
-        walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_title(), getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_title(), language));
+        walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_title(), getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_title(), language));
 
         // Checking containsKey first avoids a second database lookup for a parent id shared with
         // the title. A plain put would give the same map entry.
         if (!walkAroundCheckStringHashMap.containsKey(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_positive()))
-            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_positive(), getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_positive(), language));
+            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_positive(), getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_positive(), language));
 
         if (!walkAroundCheckStringHashMap.containsKey(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_negative()))
-            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_negative(), getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_negative(), language));
+            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_negative(), getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_negative(), language));
 
         if (!walkAroundCheckStringHashMap.containsKey(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_message()))
-            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_message(), getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_message(), language));
+            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_message(), getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_YesNo.getWalkAroundCheckStringParent_id_message(), language));
 
         return walkAroundCheckStringHashMap;
     }
@@ -768,13 +768,13 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
 
         // For signature questions only the title, positive and message parents are collected;
         // there is no negative key as in the YesNo overload.
-        walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_title(), getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_title(), language));
+        walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_title(), getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_title(), language));
 
         if (!walkAroundCheckStringHashMap.containsKey(walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_positive()))
-            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_positive(), getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_positive(), language));
+            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_positive(), getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_positive(), language));
 
         if (!walkAroundCheckStringHashMap.containsKey(walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_message()))
-            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_message(), getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_message(), language));
+            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_message(), getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_message(), language));
 
         return walkAroundCheckStringHashMap;
     }
@@ -786,13 +786,13 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
 
         // Input questions collect the same three parents as signature questions: title, positive
         // and message.
-        walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_title(), getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_title(), language));
+        walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_title(), getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_title(), language));
 
         if (!walkAroundCheckStringHashMap.containsKey(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_positive()))
-            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_positive(), getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_positive(), language));
+            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_positive(), getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_positive(), language));
 
         if (!walkAroundCheckStringHashMap.containsKey(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_message()))
-            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_message(), getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_message(), language));
+            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_message(), getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_Input.getWalkAroundCheckStringParent_id_message(), language));
 
         return walkAroundCheckStringHashMap;
     }
@@ -804,13 +804,13 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
 
         // Drop-down questions collect title, positive and message, the same set as the input and
         // signature overloads.
-        walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_DropDown.getWalkAroundCheckStringParent_id_title(), getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_DropDown.getWalkAroundCheckStringParent_id_title(), language));
+        walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_DropDown.getWalkAroundCheckStringParent_id_title(), getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_DropDown.getWalkAroundCheckStringParent_id_title(), language));
 
         if (!walkAroundCheckStringHashMap.containsKey(walkAroundCheckQuestion_DropDown.getWalkAroundCheckStringParent_id_positive()))
-            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_DropDown.getWalkAroundCheckStringParent_id_positive(), getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_DropDown.getWalkAroundCheckStringParent_id_positive(), language));
+            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_DropDown.getWalkAroundCheckStringParent_id_positive(), getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_DropDown.getWalkAroundCheckStringParent_id_positive(), language));
 
         if (!walkAroundCheckStringHashMap.containsKey(walkAroundCheckQuestion_DropDown.getWalkAroundCheckStringParent_id_message()))
-            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_DropDown.getWalkAroundCheckStringParent_id_message(), getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_DropDown.getWalkAroundCheckStringParent_id_message(), language));
+            walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_DropDown.getWalkAroundCheckStringParent_id_message(), getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_DropDown.getWalkAroundCheckStringParent_id_message(), language));
 
         return walkAroundCheckStringHashMap;
     }
@@ -821,7 +821,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         Map<Long, WalkAroundCheckString> walkAroundCheckStringHashMap = new HashMap<>();
         // A drop-down option contributes only its message parent, so the map has at most one
         // entry.
-        walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_DropDownOption.getWalkAroundCheckStringParent_id_message(), getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_DropDownOption.getWalkAroundCheckStringParent_id_message(), language));
+        walkAroundCheckStringHashMap.put(walkAroundCheckQuestion_DropDownOption.getWalkAroundCheckStringParent_id_message(), getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(walkAroundCheckQuestion_DropDownOption.getWalkAroundCheckStringParent_id_message(), language));
         return walkAroundCheckStringHashMap;
     }
 
@@ -1447,7 +1447,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     // WalkAroundCheckAttempt
 
     @Override
-    public synchronized boolean getWalkAroundCheckAttemptFromWalkAroundCheckAttempt(WalkAroundCheckAttempt walkAroundCheckAttempt) throws SQLException
+    public synchronized boolean areWalkAroundCheckAttemptAnswersAndImagesSynced(WalkAroundCheckAttempt walkAroundCheckAttempt) throws SQLException
     {
 
         // True only when every YesNo, Input and DropDown answer and every image linked to this

@@ -45,7 +45,7 @@ public class SyncCleanUpDataBase {
         List<WalkAroundCheckAttempt> listOfAttempts = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckAttemptFromUserIDAndSync(currentUser.getId(), currentUser.getCompany_id(),ENUM_SYNC_STATUS.SYNCED.getValue(), dayToKeep);
         if(!listOfAttempts.isEmpty()){
             for (WalkAroundCheckAttempt attempt:listOfAttempts){
-                if(DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckAttemptFromWalkAroundCheckAttempt(attempt)){
+                if(DatabaseOpenDatabaseHelper.getDataBase(context).areWalkAroundCheckAttemptAnswersAndImagesSynced(attempt)){
                     CustomAppLogging.i(getClass().getName()," sync() deleting walkAroundCheckAttempt["+attempt+"] ");
                     deleteAllInfoForWalkAroundCheck(context, attempt);
                 }

@@ -19,17 +19,17 @@ public interface WalkAroundCheckAnswers_DropDownInterface {
      * they passed in.
      */
     public List<WalkAroundCheckAnswer_DropDown> saveListWalkAroundCheckAnswer_DropDown(List<WalkAroundCheckAnswer_DropDown> inList) throws SQLException;
-    public List<WalkAroundCheckAnswer_DropDown> getListOfWalkAroundCheckAnswers_DropDownFromCompanyAndSyncAndNotWalkAroundCheckID(long companyID, int Sync, long AA_ID) throws SQLException;
+    public List<WalkAroundCheckAnswer_DropDown> getListOfWalkAroundCheckAnswers_DropDownFromCompanyAndSyncAndNotWalkAroundCheckID(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
     public List<WalkAroundCheckAnswer_DropDown> getListOfWalkAroundCheckAnswers_DropDownFromAttempt(WalkAroundCheckAttempt attempt) throws SQLException;
     public List<WalkAroundCheckAnswer_DropDown> getListOfWalkAroundCheckAnswers_DropDownFromAttemptAndAssignedQuestion(WalkAroundCheckAttempt attempt, WalkAroundCheckAssignedQuestion assignedQuestion) throws SQLException;
     /**
      * Deletes by id rather than by entity. The boolean is the only status returned, so check it.
      */
-    public boolean deleteListOfWalkAroundCheckAnswer_DropDown(List<Long> aa_DropDowns) throws SQLException;
+    public boolean deleteListOfWalkAroundCheckAnswer_DropDown(List<Long> ids) throws SQLException;
     public void deleteWalkAroundCheckAnswer_DropDownFromWalkAroundCheckAttemptAndWalkAroundCheckAssignedQuestion(WalkAroundCheckAttempt attempt, WalkAroundCheckAssignedQuestion assignedQuestion) throws SQLException;
     /**
      * Same three arguments in the same order as the query without the online-attempt suffix:
-     * companyID, then Sync, then AA_ID.
+     * companyId, then syncStatus, then walkAroundCheckAssignedQuestionID.
      */
-    public List<WalkAroundCheckAnswer_DropDown> getListOfWalkAroundCheckAnswers_DropDownFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(long companyID, int Sync, long AA_ID) throws SQLException;
+    public List<WalkAroundCheckAnswer_DropDown> getListOfWalkAroundCheckAnswers_DropDownFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
 }

@@ -14,16 +14,17 @@ import java.util.List;
 public interface WalkAroundCheckAnswers_InputManagerInterface {
 
     public WalkAroundCheckAnswer_Input saveWalkAroundCheckAnswer_Input(WalkAroundCheckAnswer_Input walkAroundCheckAnswer_input) throws SQLException;
-    public List<WalkAroundCheckAnswer_Input> getListOfWalkAroundCheckAnswers_InputFromCompanyAndSyncAndNotWalkAroundCheckID(long companyID, int Sync, long AA_ID) throws SQLException;
+    public List<WalkAroundCheckAnswer_Input> getListOfWalkAroundCheckAnswers_InputFromCompanyAndSyncAndNotWalkAroundCheckID(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
     public List<WalkAroundCheckAnswer_Input> getWalkAroundCheckAnswers_InputFromAttempt(WalkAroundCheckAttempt attempt) throws SQLException;
     /**
      * One answer per attempt and assigned-question pair, where the drop-down contract returns a
      * list for the same pair.
      */
     public WalkAroundCheckAnswer_Input getWalkAroundCheckAnswers_InputFromAttemptAndAssignedQuestion(WalkAroundCheckAttempt attempt, WalkAroundCheckAssignedQuestion assignedQuestion) throws SQLException;
-    public boolean deleteListOfWalkAroundCheckAnswer_Input(List<Long> aa) throws SQLException;
+    public boolean deleteListOfWalkAroundCheckAnswer_Input(List<Long> ids) throws SQLException;
     /**
-     * Takes the same argument order as the query above: companyID, Sync, AA_ID.
+     * Takes the same argument order as the query above: companyId, syncStatus,
+     * walkAroundCheckAssignedQuestionID.
      */
-    public List<WalkAroundCheckAnswer_Input> getListOfWalkAroundCheckAnswers_InputFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(long companyID, int Sync, long AA_ID) throws SQLException;
+    public List<WalkAroundCheckAnswer_Input> getListOfWalkAroundCheckAnswers_InputFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
 }

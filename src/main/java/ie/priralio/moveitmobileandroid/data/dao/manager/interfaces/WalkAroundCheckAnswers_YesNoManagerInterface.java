@@ -9,12 +9,12 @@ import java.util.List;
 
 /**
  * Contract for yes/no answers. It has the same shape as the input contract: a single answer per
- * attempt and assigned question, and list queries by company, Sync and AA_ID.
+ * attempt and assigned question, and list queries by company, sync status and assigned question.
  */
 public interface WalkAroundCheckAnswers_YesNoManagerInterface {
 
     public WalkAroundCheckAnswer_YesNo saveWalkAroundCheckAnswer_YesNo(WalkAroundCheckAnswer_YesNo inWalkAroundCheckAnswer_yesNo) throws SQLException;
-    public List<WalkAroundCheckAnswer_YesNo> getListOfWalkAroundCheckAnswers_YesNoFromCompanyAndSyncAndNotWalkAroundCheckID(long companyID, int Sync, long AA_ID) throws SQLException;
+    public List<WalkAroundCheckAnswer_YesNo> getListOfWalkAroundCheckAnswers_YesNoFromCompanyAndSyncAndNotWalkAroundCheckID(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
     public List<WalkAroundCheckAnswer_YesNo> getListOfWalkAroundCheckAnswers_YesNoFromAttempt(WalkAroundCheckAttempt attempt) throws SQLException;
     /**
      * Returns a single answer, not a list, for this pair.
@@ -23,6 +23,6 @@ public interface WalkAroundCheckAnswers_YesNoManagerInterface {
     /**
      * Takes long ids, the same key type the lookup methods accept.
      */
-    public boolean deleteListOfWalkAroundCheckAnswer_YesNo(List<Long> aa_YesNoS) throws SQLException;
-    public List<WalkAroundCheckAnswer_YesNo> getListOfWalkAroundCheckAnswers_YesNoFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(long companyID, int Sync, long AA_ID) throws SQLException;
+    public boolean deleteListOfWalkAroundCheckAnswer_YesNo(List<Long> ids) throws SQLException;
+    public List<WalkAroundCheckAnswer_YesNo> getListOfWalkAroundCheckAnswers_YesNoFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
 }

@@ -13,11 +13,11 @@ public interface WalkAroundCheckAssignedQuestionManagerInterface {
      * lookup below.
      */
     public List<Long> getAllWalkAroundCheckAssignedQuestionID(long localCompanyID) throws SQLException;
-    public WalkAroundCheckAssignedQuestion getWalkAroundCheckAssignedQuestionFromWalkAroundCheckAssignedQuestionID(long aa_ID) throws SQLException;
+    public WalkAroundCheckAssignedQuestion getWalkAroundCheckAssignedQuestionFromWalkAroundCheckAssignedQuestionID(long walkAroundCheckAssignedQuestionID) throws SQLException;
     /**
      * Scoped by localWalkAroundCheckID instead, and returns whole entities. The name promises
      * ordering by position.
      */
-    public List<WalkAroundCheckAssignedQuestion> getAllWalkAroundCheckAssignedQuestionsForWalkAroundCheckAssignedQuestionIDSortedPosition(long localWalkAroundCheckID) throws SQLException;
-    public boolean deleteListOfWalkAroundCheckAssignedQuestion(List<Long> aa_s) throws SQLException;
+    public List<WalkAroundCheckAssignedQuestion> getAllWalkAroundCheckAssignedQuestionsForWalkAroundCheckIDSortedPosition(long localWalkAroundCheckID) throws SQLException;
+    public boolean deleteListOfWalkAroundCheckAssignedQuestion(List<Long> ids) throws SQLException;
 }

@@ -28,10 +28,7 @@ public interface WalkAroundCheckAttemptManagerInterface {
      */
     public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromUserIDAndSync(long inLocalUserId, Integer syncStatus) throws SQLException;
     public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromCompany(long localCompanyID) throws SQLException;
-    /**
-     * Returns a boolean rather than an attempt, despite the get prefix.
-     */
-    public boolean getWalkAroundCheckAttemptFromWalkAroundCheckAttempt(WalkAroundCheckAttempt walkAroundCheckAttempt) throws SQLException;
+    public boolean areWalkAroundCheckAttemptAnswersAndImagesSynced(WalkAroundCheckAttempt walkAroundCheckAttempt) throws SQLException;
 
     /**
      * Sync and status are boxed Integers here, while the other queries take int.

@@ -23,5 +23,5 @@ public interface WalkAroundCheckManagerInterface {
      */
     public List<WalkAroundCheck> getListOfWalkAroundCheckFromListOfWalkAroundCheckID(List<Long> in) throws SQLException;
 
-    public boolean deleteListOfWalkAroundCheck(List<Long> aa_s) throws SQLException;
+    public boolean deleteListOfWalkAroundCheck(List<Long> ids) throws SQLException;
 }

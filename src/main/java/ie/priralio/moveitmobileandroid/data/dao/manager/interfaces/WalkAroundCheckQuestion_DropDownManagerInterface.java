@@ -13,6 +13,6 @@ public interface WalkAroundCheckQuestion_DropDownManagerInterface {
      * drop-down.
      */
     public    List<Long> getAllWalkAroundCheckQuestion_DropDownID(long localCompanyID) throws SQLException;
-    public WalkAroundCheckQuestion_DropDown getWalkAroundCheckQuestion_DropDownFromWalkAroundCheckQuestion_DropDownID(long aa_ID) throws SQLException;
-    public boolean deleteListOfWalkAroundCheckQuestion_DropDown(List<Long> aa_DropDowns) throws SQLException;
+    public WalkAroundCheckQuestion_DropDown getWalkAroundCheckQuestion_DropDownFromWalkAroundCheckQuestion_DropDownID(long walkAroundCheckQuestion_DropDownID) throws SQLException;
+    public boolean deleteListOfWalkAroundCheckQuestion_DropDown(List<Long> ids) throws SQLException;
 }

@@ -12,7 +12,7 @@ public interface WalkAroundCheckQuestion_DropDownOptionManagerInterface {
      * Scoped by company, like the other question id queries.
      */
     public List<Long> getAllWalkAroundCheckQuestion_DropDownOptionID(long localCompanyID) throws SQLException;
-    public WalkAroundCheckQuestion_DropDownOption getWalkAroundCheckQuestion_DropDownOptionFromWalkAroundCheckQuestion_DropDownOptionID(long aa_ID) throws SQLException;
+    public WalkAroundCheckQuestion_DropDownOption getWalkAroundCheckQuestion_DropDownOptionFromWalkAroundCheckQuestion_DropDownOptionID(long walkAroundCheckQuestion_DropDownOptionID) throws SQLException;
     /**
      * Scoped instead by the parent drop-down's local id. Use this to list the options of one
      * drop-down.

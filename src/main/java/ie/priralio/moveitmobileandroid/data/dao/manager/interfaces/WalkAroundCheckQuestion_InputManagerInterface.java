@@ -13,6 +13,6 @@ public interface WalkAroundCheckQuestion_InputManagerInterface {
      * below.
      */
     public List<Long> getAllWalkAroundCheckQuestion_InputID(long localCompanyID) throws SQLException;
-    public  WalkAroundCheckQuestion_Input getWalkAroundCheckQuestion_InputFromWalkAroundCheckQuestion_InputID(long aa_ID) throws SQLException;
-    public boolean deleteListOfWalkAroundCheckQuestion_Input(List<Long> aa_Inputs) throws SQLException;
+    public  WalkAroundCheckQuestion_Input getWalkAroundCheckQuestion_InputFromWalkAroundCheckQuestion_InputID(long walkAroundCheckQuestion_InputID) throws SQLException;
+    public boolean deleteListOfWalkAroundCheckQuestion_Input(List<Long> ids) throws SQLException;
 }

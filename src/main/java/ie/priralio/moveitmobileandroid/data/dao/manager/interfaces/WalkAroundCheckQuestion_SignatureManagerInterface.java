@@ -13,7 +13,7 @@ public interface WalkAroundCheckQuestion_SignatureManagerInterface {
      * below.
      */
     public List<Long> getAllWalkAroundCheckQuestion_SignatureID(long localCompanyID) throws SQLException;
-    public WalkAroundCheckQuestion_Signature getWalkAroundCheckQuestion_SignatureFromWalkAroundCheckQuestion_SignatureID(long aa_ID) throws SQLException;
-    public boolean deleteListOfWalkAroundCheckQuestion_Signature(List<Long> aa_Signatures) throws SQLException;
+    public WalkAroundCheckQuestion_Signature getWalkAroundCheckQuestion_SignatureFromWalkAroundCheckQuestion_SignatureID(long walkAroundCheckQuestion_SignatureID) throws SQLException;
+    public boolean deleteListOfWalkAroundCheckQuestion_Signature(List<Long> ids) throws SQLException;
 
 }

@@ -13,6 +13,6 @@ public interface WalkAroundCheckQuestion_YesNoManagerInterface {
      * below.
      */
     public List<Long> getAllWalkAroundCheckQuestion_YesNoID(long localCompanyID) throws SQLException;
-    public WalkAroundCheckQuestion_YesNo getWalkAroundCheckQuestion_YesNoFromWalkAroundCheckQuestion_YesNoID(long aa_ID) throws SQLException;
-    public boolean deleteListOfWalkAroundCheckQuestion_YesNo(List<Long> aa_YesNos) throws SQLException;
+    public WalkAroundCheckQuestion_YesNo getWalkAroundCheckQuestion_YesNoFromWalkAroundCheckQuestion_YesNoID(long walkAroundCheckQuestion_YesNoID) throws SQLException;
+    public boolean deleteListOfWalkAroundCheckQuestion_YesNo(List<Long> ids) throws SQLException;
 }

@@ -18,8 +18,8 @@ public interface WalkAroundCheckStringManagerInterface {
      * Like the sibling interfaces, the ids are scoped by localCompanyID.
      */
     public List<Long> getAllWalkAroundCheckStringID(long localCompanyID) throws SQLException;
-    public WalkAroundCheckString getWalkAroundCheckStringFromWalkAroundCheckStringID(long aa_ID) throws SQLException;
-    public boolean deleteListOfWalkAroundCheckString(List<Long> aa_s) throws SQLException;
+    public WalkAroundCheckString getWalkAroundCheckStringFromWalkAroundCheckStringID(long walkAroundCheckStringID) throws SQLException;
+    public boolean deleteListOfWalkAroundCheckString(List<Long> ids) throws SQLException;
 
     /**
      * Returns all strings under one parent. The method below narrows this to a single language.
@@ -27,10 +27,10 @@ public interface WalkAroundCheckStringManagerInterface {
     public List<WalkAroundCheckString> getListOfWalkAroundCheckStringFromWalkAroundCheckStringParentID(long localWalkAroundCheckStringParentID) throws SQLException;
 
     /**
-     * Returns a single string despite the getAll prefix. language is an int here but a boxed
-     * Integer in the overloads below.
+     * Returns a single string. language is an int here but a boxed Integer in the overloads
+     * below.
      */
-    public WalkAroundCheckString getAllWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(long localWalkAroundCheckStringParentID, int language) throws SQLException;
+    public WalkAroundCheckString getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(long localWalkAroundCheckStringParentID, int language) throws SQLException;
 
     /**
      * Five overloads share this name and differ only in the question type of customField. The

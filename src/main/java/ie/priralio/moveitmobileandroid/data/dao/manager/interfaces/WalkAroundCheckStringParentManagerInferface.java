@@ -14,8 +14,8 @@ public interface WalkAroundCheckStringParentManagerInferface {
     public List<WalkAroundCheckStringParent> getAllWalkAroundCheckStringParent() throws SQLException;
     public List<Long> getAllWalkAroundCheckStringParentID(long localCompanyID) throws SQLException;
 
-    public WalkAroundCheckStringParent getWalkAroundCheckStringParentFromWalkAroundCheckStringParentID(long aa_ID) throws SQLException;
-    public boolean deleteListOfWalkAroundCheckStringParent(List<Long> aa_s) throws SQLException;
+    public WalkAroundCheckStringParent getWalkAroundCheckStringParentFromWalkAroundCheckStringParentID(long walkAroundCheckStringParentID) throws SQLException;
+    public boolean deleteListOfWalkAroundCheckStringParent(List<Long> ids) throws SQLException;
 
     /**
      * Returns the saved parent, and callers should use that instance.
