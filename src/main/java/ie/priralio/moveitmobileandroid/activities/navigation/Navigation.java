@@ -182,12 +182,12 @@ public class Navigation {
 	}
 
 	public synchronized void toWalkAroundCheckAnswerQuestionYesNoActivity(final Activity activity,
-			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean isFromMainWalkAroundMenu,
-			boolean isFromAssignWalkAroundCheckQuestion, ENUM_ACTIVITY enumActivityCallingBack, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion) {
+			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean autoRun,
+			boolean readOnly, ENUM_ACTIVITY enumActivityCallingBack, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion) {
 		WalkAroundCheckBundle bundle = new WalkAroundCheckBundle();
 		// The question screens always get an empty return URL. Only the camera and gallery pass a
 		// caller-supplied one.
-		bundle.setBundle(walkAroundCheckAttempt, isFromMainWalkAroundMenu, isFromAssignWalkAroundCheckQuestion,
+		bundle.setBundle(walkAroundCheckAttempt, autoRun, readOnly,
 				enumActivityCallingBack,"");
 		WalkAroundCheckAnswerQuestionBundle bundleAnswerQuestion = new WalkAroundCheckAnswerQuestionBundle();
 		bundleAnswerQuestion.setBundle(walkAroundCheckAssignedQuestion);
@@ -207,10 +207,10 @@ public class Navigation {
 	}
 
 	public synchronized void toWalkAroundCheckAnswerQuestionSignatureActivity(final Activity activity,
-			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean isFromMainWalkAroundMenu,
-			boolean isFromAssignWalkAroundCheckQuestion, ENUM_ACTIVITY enumActivityCallingBack, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion) {
+			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean autoRun,
+			boolean readOnly, ENUM_ACTIVITY enumActivityCallingBack, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion) {
 		WalkAroundCheckBundle bundle = new WalkAroundCheckBundle();
-		bundle.setBundle(walkAroundCheckAttempt, isFromMainWalkAroundMenu, isFromAssignWalkAroundCheckQuestion,
+		bundle.setBundle(walkAroundCheckAttempt, autoRun, readOnly,
 				enumActivityCallingBack,"");
 		WalkAroundCheckAnswerQuestionBundle bundleAnswerQuestion = new WalkAroundCheckAnswerQuestionBundle();
 		bundleAnswerQuestion.setBundle(walkAroundCheckAssignedQuestion);
@@ -228,10 +228,10 @@ public class Navigation {
 	}
 
 	public synchronized void toWalkAroundCheckAnswerQuestionDropDownActivity(final Activity activity,
-			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean isFromMainWalkAroundMenu,
-			boolean isFromAssignWalkAroundCheckQuestion, ENUM_ACTIVITY enumActivityCallingBack, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion) {
+			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean autoRun,
+			boolean readOnly, ENUM_ACTIVITY enumActivityCallingBack, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion) {
 		WalkAroundCheckBundle bundle = new WalkAroundCheckBundle();
-		bundle.setBundle(walkAroundCheckAttempt, isFromMainWalkAroundMenu, isFromAssignWalkAroundCheckQuestion,
+		bundle.setBundle(walkAroundCheckAttempt, autoRun, readOnly,
 				enumActivityCallingBack,"");
 		WalkAroundCheckAnswerQuestionBundle bundleAnswerQuestion = new WalkAroundCheckAnswerQuestionBundle();
 		bundleAnswerQuestion.setBundle(walkAroundCheckAssignedQuestion);
@@ -248,10 +248,10 @@ public class Navigation {
 	}
 
 	public synchronized void toWalkAroundCheckAnswerQuestionInputActivity(final Activity activity,
-			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean isFromMainWalkAroundMenu,
-			boolean isFromAssignWalkAroundCheckQuestion, ENUM_ACTIVITY enumActivityCallingBack, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion) {
+			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean autoRun,
+			boolean readOnly, ENUM_ACTIVITY enumActivityCallingBack, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion) {
 		WalkAroundCheckBundle bundle = new WalkAroundCheckBundle();
-		bundle.setBundle(walkAroundCheckAttempt, isFromMainWalkAroundMenu, isFromAssignWalkAroundCheckQuestion,
+		bundle.setBundle(walkAroundCheckAttempt, autoRun, readOnly,
 				enumActivityCallingBack,"");
 		WalkAroundCheckAnswerQuestionBundle bundleAnswerQuestion = new WalkAroundCheckAnswerQuestionBundle();
 		bundleAnswerQuestion.setBundle(walkAroundCheckAssignedQuestion);
@@ -284,13 +284,13 @@ public class Navigation {
 	}
 
 	public synchronized void toWalkAroundCheckCamera(final Activity activity,
-			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean isFromMainWalkAroundMenu,
-			boolean isFromAssignWalkAroundCheckQuestion, ENUM_ACTIVITY enumActivityCallingBack, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion, String returnURL ){
+			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean autoRun,
+			boolean readOnly, ENUM_ACTIVITY enumActivityCallingBack, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion, String returnURL ){
 		final Intent intent = new Intent(activity, WalkAroundCheckCamera.class);
 		WalkAroundCheckBundle walkAroundCheckBundle = new WalkAroundCheckBundle();
 		// Unlike the question screens, the camera receives the caller's returnURL inside the
 		// bundle.
-		walkAroundCheckBundle.setBundle(walkAroundCheckAttempt, isFromMainWalkAroundMenu, isFromAssignWalkAroundCheckQuestion, enumActivityCallingBack,returnURL);
+		walkAroundCheckBundle.setBundle(walkAroundCheckAttempt, autoRun, readOnly, enumActivityCallingBack,returnURL);
 		intent.putExtra("walkAroundCheckBundle", walkAroundCheckBundle.getBundle());
 		WalkAroundCheckAnswerQuestionBundle walkAroundCheckAnswerQuestionBundle = new WalkAroundCheckAnswerQuestionBundle();
 		walkAroundCheckAnswerQuestionBundle.setBundle(walkAroundCheckAssignedQuestion);
@@ -305,13 +305,13 @@ public class Navigation {
 	}
 
 	public synchronized void toWalkAroundCheckGallery(final Activity activity,
-			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean isFromMainWalkAroundMenu,
-			boolean isFromAssignWalkAroundCheckQuestion, ENUM_ACTIVITY enumActivityCallingBack, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion, String returnURL ){
+			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean autoRun,
+			boolean readOnly, ENUM_ACTIVITY enumActivityCallingBack, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion, String returnURL ){
 		final Intent intent = new Intent(activity, WalkAroundCheckGallery.class);
 		WalkAroundCheckBundle walkAroundCheckBundle = new WalkAroundCheckBundle();
 		// The gallery receives the caller's returnURL inside the bundle, the same way the camera
 		// does.
-		walkAroundCheckBundle.setBundle(walkAroundCheckAttempt, isFromMainWalkAroundMenu, isFromAssignWalkAroundCheckQuestion, enumActivityCallingBack,returnURL);
+		walkAroundCheckBundle.setBundle(walkAroundCheckAttempt, autoRun, readOnly, enumActivityCallingBack,returnURL);
 		intent.putExtra("walkAroundCheckBundle", walkAroundCheckBundle.getBundle());
 		WalkAroundCheckAnswerQuestionBundle walkAroundCheckAnswerQuestionBundle = new WalkAroundCheckAnswerQuestionBundle();
 		walkAroundCheckAnswerQuestionBundle.setBundle(walkAroundCheckAssignedQuestion);
@@ -326,13 +326,13 @@ public class Navigation {
 	}
 
 	public synchronized void toWalkAroundCheckViewImages(final Activity activity,
-			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean isFromMainWalkAroundMenu,
-			boolean isFromAssignWalkAroundCheckQuestion, ENUM_ACTIVITY enumActivityCallingBack, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion){
+			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean autoRun,
+			boolean readOnly, ENUM_ACTIVITY enumActivityCallingBack, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion){
 		final Intent intent = new Intent(activity, WalkAroundCheckViewImages.class);
 		
 		WalkAroundCheckBundle walkAroundCheckBundle = new WalkAroundCheckBundle();
 		// The image viewer gets an empty return URL, like the question screens.
-		walkAroundCheckBundle.setBundle(walkAroundCheckAttempt, isFromMainWalkAroundMenu, isFromAssignWalkAroundCheckQuestion, enumActivityCallingBack,"");
+		walkAroundCheckBundle.setBundle(walkAroundCheckAttempt, autoRun, readOnly, enumActivityCallingBack,"");
 		intent.putExtra("walkAroundCheckBundle", walkAroundCheckBundle.getBundle());
 		WalkAroundCheckAnswerQuestionBundle walkAroundCheckAnswerQuestionBundle = new WalkAroundCheckAnswerQuestionBundle();
 		walkAroundCheckAnswerQuestionBundle.setBundle(walkAroundCheckAssignedQuestion);
@@ -347,13 +347,13 @@ public class Navigation {
 	}
 
 	public synchronized void toWalkAroundCheckCreateActivity(final Activity activity,
-			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean isFromMainWalkAroundMenu,
-			boolean isFromAssignWalkAroundCheckQuestion, ENUM_ACTIVITY enumActivityCallingBack,
+			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean autoRun,
+			boolean readOnly, ENUM_ACTIVITY enumActivityCallingBack,
 			boolean setFlagActivityClearTop, String returnURL) {
 		WalkAroundCheckBundle bundle = new WalkAroundCheckBundle();
 		// The bundle always gets an empty return URL here. The caller's returnURL travels only as
 		// the separate "ReturnURL" extra below.
-		bundle.setBundle(walkAroundCheckAttempt, isFromMainWalkAroundMenu, isFromAssignWalkAroundCheckQuestion,
+		bundle.setBundle(walkAroundCheckAttempt, autoRun, readOnly,
 				enumActivityCallingBack,"");
 
 		final Intent intent = new Intent(activity, WalkAroundCheckCreateActivity.class);
@@ -378,10 +378,10 @@ public class Navigation {
 	}
 
 	public synchronized void toWalkAroundCheckActivityWithBunbleForResult(final Activity activity,
-			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean isFromMainWalkAroundMenu,
-			boolean isFromAssignWalkAroundCheckQuestion, ENUM_ACTIVITY enumActivityCallingBack, int requestCode) {
+			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean autoRun,
+			boolean readOnly, ENUM_ACTIVITY enumActivityCallingBack, int requestCode) {
 		WalkAroundCheckBundle bundle = new WalkAroundCheckBundle();
-		bundle.setBundle(walkAroundCheckAttempt, isFromMainWalkAroundMenu, isFromAssignWalkAroundCheckQuestion,
+		bundle.setBundle(walkAroundCheckAttempt, autoRun, readOnly,
 				enumActivityCallingBack,"");
 
 		// This opens WalkAroundCheckCreateActivity, not WalkAroundCheckActivity. The result

@@ -13,11 +13,11 @@ public class WalkAroundCheckBundle {
 
 	private Bundle bundle = new Bundle();
 
-	public void setBundle(WalkAroundCheckAttempt walkAroundCheckAttempt, boolean isFromMainWalkAroundMenu,
-			boolean isFromAssignWalkAroundCheckQuestion, ENUM_ACTIVITY enumActivityCallingBack, String returnURL) {
+	public void setBundle(WalkAroundCheckAttempt walkAroundCheckAttempt, boolean autoRun,
+			boolean readOnly, ENUM_ACTIVITY enumActivityCallingBack, String returnURL) {
 		bundle.putLong("_id", walkAroundCheckAttempt.getLocalid());
-		bundle.putBoolean("autorun", isFromMainWalkAroundMenu);
-		bundle.putBoolean("readonly", isFromAssignWalkAroundCheckQuestion);
+		bundle.putBoolean("autorun", autoRun);
+		bundle.putBoolean("readonly", readOnly);
 		bundle.putInt("activity", enumActivityCallingBack.getValue());
 		bundle.putString("ReturnURL", returnURL);
 	}
