@@ -58,7 +58,7 @@ public abstract class CameraActivity extends AppCompatActivity {
      * Decodes inputFile and writes a compressed copy beside it under a random name, then returns
      * the new file. The input file is left in place.
      */
-    protected File createNewCompressedImageForWalkAroundCheck(User loggedUser, File inputFile, ENUM_MEDIA_TYPES enumMediaType, List<Image> listOfImages) throws IOException, SQLException {
+    protected File createNewCompressedImage(User loggedUser, File inputFile, ENUM_MEDIA_TYPES enumMediaType, List<Image> listOfImages) throws IOException, SQLException {
         CustomAppLogging.i(this.getClass().getName(),  this.getClass().getName() + " createNewCompressedImage() called() inputFile[" + (inputFile != null ? inputFile.getAbsolutePath() : "null") + "]" + "enumMediaType[" + (enumMediaType == null ? "null" : enumMediaType) + "]");
 
         // Example: ".../eureka/media/eureka_software_temp_image.png" becomes

@@ -38,7 +38,7 @@ public abstract class GalleryActivity extends AppCompatActivity {
      * Writes a compressed copy of inputFile under a random name in the same folder and returns it.
      * This only works when the path contains "eureka_software_temp_image.png".
      */
-    protected File createNewCompressedImageForWalkAroundCheck(User loggedUser, File inputFile, ENUM_MEDIA_TYPES enumMediaType, List<Image> listOfImages) throws IOException, SQLException {
+    protected File createNewCompressedImage(User loggedUser, File inputFile, ENUM_MEDIA_TYPES enumMediaType, List<Image> listOfImages) throws IOException, SQLException {
         CustomAppLogging.i(this.getClass().getName() , this.getClass().getName() + " createNewCompressedImage() called() inputFile[" + (inputFile != null ? inputFile.getAbsolutePath() : "null") + "]" + "enumMediaType[" + (enumMediaType == null ? "null" : enumMediaType) + "]");
 
         // The UUID name replaces the fixed temp file name. If that name is absent, the returned

@@ -184,7 +184,7 @@ public class JobActivity extends AppCompatActivity {
             walkAroundCheckAttempt.setLongitude(0f);
             walkAroundCheckAttempt.setLatitude(0f);
             WalkAroundCheckAttempt savedAttempt = db.saveWalkAroundCheckAttempt(walkAroundCheckAttempt);
-            Navigation.getNavigation(getApplicationContext()).toWalkAroundCheckActivityWithBunbleForResult(this, savedAttempt, true, false, ENUM_ACTIVITY.JOBACTIVITY, WalkAroundCheckCreateActivity.STARTACTIVITYRESULT_CODE);
+            Navigation.getNavigation(getApplicationContext()).toWalkAroundCheckCreateActivityWithBunbleForResult(this, savedAttempt, true, false, ENUM_ACTIVITY.JOBACTIVITY, WalkAroundCheckCreateActivity.STARTACTIVITYRESULT_CODE);
         } catch (Exception e) {
             CustomAppLogging.e(getClass().getName(), " startWalkAroundCheck() ", e);
         }

@@ -143,7 +143,7 @@ public class JobCamera extends CameraActivity {
     }
 
     private void permimssionGranted() {
-        getSharedPreferences("shareddata", 0);
+        getSharedPreferences("shareddata", MODE_PRIVATE);
         // get the last logged in user
         user = null;
         try {
@@ -188,7 +188,7 @@ public class JobCamera extends CameraActivity {
                 i.putExtra(MediaStore.EXTRA_OUTPUT, fileUri  );
 
                 // on older versions give the camera apps read and write access to the output Uri
-                if (Build.VERSION.SDK_INT <= 21) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                     PackageManager pm = getApplication().getPackageManager();
                     // MATCH_DEFAULT_ONLY lists just the activities an implicit launch of this
                     // intent could pick.
@@ -236,7 +236,7 @@ public class JobCamera extends CameraActivity {
                 try {
                     // Order matters: compress, insert the Image row, refresh, then delete the temp
                     // file. Deleting first would lose the photo.
-                    File outputImage = createNewCompressedImageForWalkAroundCheck(user, inputImage, ENUM_MEDIA_TYPES.IMAGE, listOfImages);
+                    File outputImage = createNewCompressedImage(user, inputImage, ENUM_MEDIA_TYPES.IMAGE, listOfImages);
 
                     CustomAppLogging.i(this.getClass().getName(),  this.getClass().getName()+ " onActivityResult()  CAMERA_ACTIVTY.WALK_AROUND_CHECK" );
                     saveJobImage(user, job, outputImage);

@@ -92,7 +92,7 @@ public class WalkAroundCheckCamera extends CameraActivity {
             File inputImage = new File(AndroidPhoneProperties.MAIN_FOLDER_NAME, TEMP_IMAGE_NAME);
             try {
                 User user = DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getLastLoggedInUser();
-                File outputImage = createNewCompressedImageForWalkAroundCheck(user, inputImage, ENUM_MEDIA_TYPES.IMAGE, null);
+                File outputImage = createNewCompressedImage(user, inputImage, ENUM_MEDIA_TYPES.IMAGE, null);
                 addImage(newWalkAroundCheckImage(getApplicationContext(), getIntent(), user, outputImage));
                 inputImage.delete();
             } catch (Exception e) {

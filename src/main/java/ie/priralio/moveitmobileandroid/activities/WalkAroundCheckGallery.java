@@ -79,7 +79,7 @@ public class WalkAroundCheckGallery extends GalleryActivity {
                     }
                 }
                 User user = DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getLastLoggedInUser();
-                File outputImage = createNewCompressedImageForWalkAroundCheck(user, inputImage, ENUM_MEDIA_TYPES.IMAGE, null);
+                File outputImage = createNewCompressedImage(user, inputImage, ENUM_MEDIA_TYPES.IMAGE, null);
                 addImage(WalkAroundCheckCamera.newWalkAroundCheckImage(getApplicationContext(), getIntent(), user, outputImage));
                 inputImage.delete();
             } catch (Exception e) {

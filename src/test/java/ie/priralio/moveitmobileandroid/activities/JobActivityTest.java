@@ -216,7 +216,7 @@ public class JobActivityTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         WalkAroundCheckGallery gallery = Robolectric.buildActivity(WalkAroundCheckGallery.class).get();
-        assertTrue(gallery.createNewCompressedImageForWalkAroundCheck(db().getLastLoggedInUser(), picked, ENUM_MEDIA_TYPES.IMAGE, null).length() > 0);
+        assertTrue(gallery.createNewCompressedImage(db().getLastLoggedInUser(), picked, ENUM_MEDIA_TYPES.IMAGE, null).length() > 0);
         assertFalse(stillOpen(picked));
     }
 

@@ -377,7 +377,7 @@ public class Navigation {
 		});
 	}
 
-	public synchronized void toWalkAroundCheckActivityWithBunbleForResult(final Activity activity,
+	public synchronized void toWalkAroundCheckCreateActivityWithBunbleForResult(final Activity activity,
 			WalkAroundCheckAttempt walkAroundCheckAttempt, boolean autoRun,
 			boolean readOnly, ENUM_ACTIVITY enumActivityCallingBack, int requestCode) {
 		WalkAroundCheckBundle bundle = new WalkAroundCheckBundle();

@@ -38,8 +38,8 @@ public abstract class DrawView extends View {
     protected Path path = new Path();
     private String displayText = "";
     protected Context context;
-    //The provided eNUM_WAC_SIGNATURE_TYPE selects the background drawn behind the canvas
-    protected ENUM_WAC_SIGNATURE_TYPE eNUM_WAC_SIGNATURE_TYPE;
+    //The provided signatureType selects the background drawn behind the canvas
+    protected ENUM_WAC_SIGNATURE_TYPE signatureType;
     protected float oldX, oldY;
     boolean readOnly;
     private Rect clearBtnRect;
@@ -64,7 +64,7 @@ public abstract class DrawView extends View {
     public DrawView(Context context, AttributeSet attrs, ENUM_WAC_SIGNATURE_TYPE signatureType, Image image, boolean readOnly, String displayText) {
         super(context, attrs);
         this.context = context;
-        this.eNUM_WAC_SIGNATURE_TYPE = signatureType;
+        this.signatureType = signatureType;
         this.readOnly = readOnly;
         this.displayText = displayText;
 
@@ -179,15 +179,15 @@ public abstract class DrawView extends View {
     private void drawScreenProjections(Canvas canvas) {
         // An eighth of the height: an 800 px high canvas gives 100.
         final int intEighth = canvas.getHeight() / 8;
-        if (eNUM_WAC_SIGNATURE_TYPE.equals(ENUM_WAC_SIGNATURE_TYPE.FROG_CAR)) {
+        if (signatureType.equals(ENUM_WAC_SIGNATURE_TYPE.FROG_CAR)) {
             Drawable d = getResources().getDrawable(R.drawable.image_squashed_frog_truck);
             d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             d.draw(canvas);
-        }else if(eNUM_WAC_SIGNATURE_TYPE.equals(ENUM_WAC_SIGNATURE_TYPE.TRUCK)) {
+        }else if(signatureType.equals(ENUM_WAC_SIGNATURE_TYPE.TRUCK)) {
             Drawable d = getResources().getDrawable(R.drawable.truckviews);
             d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             d.draw(canvas);
-        }else if(eNUM_WAC_SIGNATURE_TYPE.equals(ENUM_WAC_SIGNATURE_TYPE.TRAILER)) {
+        }else if(signatureType.equals(ENUM_WAC_SIGNATURE_TYPE.TRAILER)) {
             Drawable d = getResources().getDrawable(R.drawable.trailerview);
             d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             d.draw(canvas);
@@ -217,7 +217,7 @@ public abstract class DrawView extends View {
         }
         // Signatures use black. Every other type uses red so the marks stand out against the drawn
         // background.
-        if(eNUM_WAC_SIGNATURE_TYPE.equals(ENUM_WAC_SIGNATURE_TYPE.SIGNATURE)){
+        if(signatureType.equals(ENUM_WAC_SIGNATURE_TYPE.SIGNATURE)){
             canvas.drawPath(path, blackPaint);
         }else{
             canvas.drawPath(path, redPaint);
@@ -247,18 +247,18 @@ public abstract class DrawView extends View {
         canvas.drawBitmap(btnSaveBtm, rectBounds_DayCheckScreenSaveButton, saveBtnRect, new Paint());
 
         // clear button in the bottom right corner
-        Rect rectBounds_DayCheckScreenEditButton = new Rect(0, 0, mBtnClearBtm.getWidth(), mBtnClearBtm.getHeight());
+        Rect rectBounds_DayCheckScreenClearButton = new Rect(0, 0, mBtnClearBtm.getWidth(), mBtnClearBtm.getHeight());
         clearBtnRect = new Rect((canvas.getWidth() - (intEighth * 2)),
                 (canvas.getHeight() - (intEighth * 2)),
                 canvas.getWidth(),
                 canvas.getHeight()
         );
-        canvas.drawBitmap(mBtnClearBtm, rectBounds_DayCheckScreenEditButton, clearBtnRect, new Paint());
+        canvas.drawBitmap(mBtnClearBtm, rectBounds_DayCheckScreenClearButton, clearBtnRect, new Paint());
         Paint paint = new Paint();
         paint.setColor(Color.BLACK);
         // The caption is shown only for SIGNATURE. It is centred horizontally with its baseline at
         // a tenth of the height, which is 80 on 800 px.
-        if(eNUM_WAC_SIGNATURE_TYPE.equals(ENUM_WAC_SIGNATURE_TYPE.SIGNATURE)) {
+        if(signatureType.equals(ENUM_WAC_SIGNATURE_TYPE.SIGNATURE)) {
 
             paint.setTextSize(100);
             float x = (canvas.getWidth() / 2) - (paint.measureText(displayText) / 2);
