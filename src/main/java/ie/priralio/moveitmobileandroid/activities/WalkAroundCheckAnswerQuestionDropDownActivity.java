@@ -287,7 +287,7 @@ public class WalkAroundCheckAnswerQuestionDropDownActivity extends AppCompatActi
         // when the company counts all images as defects.
         boolean issue = option.getExpectedToBeSelected().equals(ENUM_BOOLEAN.FALSE.getValue());
         try {
-            issue |= !listOfWAC_QUESTION_ASSOCIATED_IMAGEs.isEmpty() && DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getCompany(user.getCompany_id()).getCountAllImagesAsDefects() == 1;
+            issue |= !listOfWAC_QUESTION_ASSOCIATED_IMAGEs.isEmpty() && DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getCompany(user.getCompany_id()).getCountAllImagesAsDefects() == ENUM_BOOLEAN.TRUE.getValue();
         } catch (Exception e) {
             CustomAppLogging.e(getClass().getName(), " createAnswer() ", e);
         }

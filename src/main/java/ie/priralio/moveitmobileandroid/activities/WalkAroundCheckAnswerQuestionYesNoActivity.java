@@ -362,7 +362,7 @@ public class WalkAroundCheckAnswerQuestionYesNoActivity
 
                     // With the company flag set to 1, any attached image turns the answer into a
                     // defect, even when it matched the expected answer.
-                    if (!listOfWAC_QUESTION_ASSOCIATED_IMAGEs.isEmpty() && company.getCountAllImagesAsDefects() == 1) {
+                    if (!listOfWAC_QUESTION_ASSOCIATED_IMAGEs.isEmpty() && company.getCountAllImagesAsDefects() == ENUM_BOOLEAN.TRUE.getValue()) {
                         //Log Answer as a defect if there is an associated picture
                         walkAroundCheckAnswer_YesNo.setIssuefound(ENUM_BOOLEAN.TRUE.getValue());
                         walkAroundCheckAnswer_YesNo.setAnswer_incorrect(ENUM_BOOLEAN.TRUE.getValue());
@@ -424,7 +424,7 @@ public class WalkAroundCheckAnswerQuestionYesNoActivity
 
                     // The same company rule as the positive button applies here: with the flag at
                     // 1, any attached image marks the answer as a defect.
-                    if (!listOfWAC_QUESTION_ASSOCIATED_IMAGEs.isEmpty() && company.getCountAllImagesAsDefects() == 1) {
+                    if (!listOfWAC_QUESTION_ASSOCIATED_IMAGEs.isEmpty() && company.getCountAllImagesAsDefects() == ENUM_BOOLEAN.TRUE.getValue()) {
                         //Log Answer as a defect if there is an associated picture
                         walkAroundCheckAnswer_YesNo.setIssuefound(ENUM_BOOLEAN.TRUE.getValue());
                         walkAroundCheckAnswer_YesNo.setAnswer_incorrect(ENUM_BOOLEAN.TRUE.getValue());

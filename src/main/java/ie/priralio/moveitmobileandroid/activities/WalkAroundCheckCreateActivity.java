@@ -78,7 +78,7 @@ public class WalkAroundCheckCreateActivity extends AppCompatActivity implements 
 
     private TextView textViewWalkAroundCheckAttemptHeader;
 
-    private ListView listViewAttempts;
+    private ListView listViewAssignedQuestions;
 
     private ENUM_ACTIVITY enumActivity;
 
@@ -342,7 +342,7 @@ public class WalkAroundCheckCreateActivity extends AppCompatActivity implements 
 
         textViewWalkAroundCheckAttemptHeader = (TextView) findViewById(R.id.tvWalkAroundCheckNameKey);
 
-        listViewAttempts = (ListView) findViewById(R.id.lvAssignedQuestionsList);
+        listViewAssignedQuestions = (ListView) findViewById(R.id.lvAssignedQuestionsList);
     }
 
     private void updateFields() {
@@ -363,11 +363,11 @@ public class WalkAroundCheckCreateActivity extends AppCompatActivity implements 
             public void run() {
                 walkAroundAttemptAdapter = new WalkAroundAttemptCreateAdapter(WalkAroundCheckCreateActivity.this.getApplicationContext(), R.layout.walkaroundcheck_attempt_row, walkAroundCheck, walkAroundCheckAttempt, listWalkAroundCheckAssignedQuestions);
 
-                listViewAttempts.setAdapter(walkAroundAttemptAdapter);
+                listViewAssignedQuestions.setAdapter(walkAroundAttemptAdapter);
 
-                listViewAttempts.setClickable(true);
+                listViewAssignedQuestions.setClickable(true);
 
-                listViewAttempts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                listViewAssignedQuestions.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
@@ -388,7 +388,7 @@ public class WalkAroundCheckCreateActivity extends AppCompatActivity implements 
         // Positions come from both list clicks and returnNextQuestion, which counts over
         // listWalkAroundCheckAssignedQuestions. The adapter must hold those same objects in the
         // same order for a position to mean the same question here.
-        final WalkAroundCheckAssignedQuestion tempWalkAroundCheckQuestion_Assigned = (WalkAroundCheckAssignedQuestion) listViewAttempts.getItemAtPosition(position);
+        final WalkAroundCheckAssignedQuestion tempWalkAroundCheckQuestion_Assigned = (WalkAroundCheckAssignedQuestion) listViewAssignedQuestions.getItemAtPosition(position);
 
         if (tempWalkAroundCheckQuestion_Assigned.getWalkAroundCheckQuestionType().equals(ENUM_WALKAROUNDCHECK_QUESTION_TYPE.YES_NO.getValue())) {
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Rows for walk-around check attempts, showing the check name, start date, language, equipment
- * type and code, and sync/sign state.
+ * type and code, and sync state.
  */
 public class WalkAroundCheakAttemptFragmentAdapter extends ArrayAdapter<WalkAroundCheckAttempt> {
     private Context context;

@@ -158,7 +158,7 @@ public class WalkAroundCheckFragmentCreate
 				case UN_ASSIGNED :
 				{
 					// The unassigned option is shown only when the hide flag is 0.
-					if (company.getHideUnassignedOption() == 0)
+					if (company.getHideUnassignedOption() == ENUM_BOOLEAN.FALSE.getValue())
 						listWalkAroundCheckEquipmentType.add(new SettingsSimpleSpinnerMappedObject(t.getValue(), fragment.getResources().getString(R.string.unassigned)));
 
 					break;
@@ -521,7 +521,7 @@ public class WalkAroundCheckFragmentCreate
 
 				// The list is sorted only when the company flag is exactly 1; otherwise the
 				// database order is kept.
-				if(company.getorderEquipmentAlphabetically() == 1)
+				if(company.getorderEquipmentAlphabetically() == ENUM_BOOLEAN.TRUE.getValue())
 					Collections.sort(listOfContainer,new ContainerNameComparator());
 
 				for (Container container : listOfContainer)
@@ -541,7 +541,7 @@ public class WalkAroundCheckFragmentCreate
 			{
 				List<Trailer> listOfTrailer = DatabaseOpenDatabaseHelper.getDataBase(context).getAllTrailer(lastLoggedInUser.getCompany_id());
 
-				if(company.getorderEquipmentAlphabetically() == 1)
+				if(company.getorderEquipmentAlphabetically() == ENUM_BOOLEAN.TRUE.getValue())
 					Collections.sort(listOfTrailer,new TrailerNameComparator());
 
 
@@ -558,7 +558,7 @@ public class WalkAroundCheckFragmentCreate
 			{
 				List<Vehicle> listOfVehicle = DatabaseOpenDatabaseHelper.getDataBase(context).getAllVehicle(lastLoggedInUser.getCompany_id());
 
-				if(company.getorderEquipmentAlphabetically() == 1)
+				if(company.getorderEquipmentAlphabetically() == ENUM_BOOLEAN.TRUE.getValue())
 					Collections.sort(listOfVehicle,new VehicleNameComparator());
 
 
@@ -585,7 +585,7 @@ public class WalkAroundCheckFragmentCreate
 				
 				for (WalkAroundCheck walkAroundCheck : listOfDAOWalkAroundCheck)
 				{
-					if (walkAroundCheck.getEnabled() == 1)
+					if (walkAroundCheck.getEnabled() == ENUM_BOOLEAN.TRUE.getValue())
 						listWalkAroundCheckSimpleSpinnerMappedObject.add(new SettingsSimpleSpinnerMappedObject(walkAroundCheck.getId().longValue(), walkAroundCheck.getName()));
 				}
 				
@@ -600,7 +600,7 @@ public class WalkAroundCheckFragmentCreate
 				List<Trailer> listOfTrailer = DatabaseOpenDatabaseHelper.getDataBase(context).getAllTrailer(lastLoggedInUser.getCompany_id());
 				List<Container> listOfContainer = DatabaseOpenDatabaseHelper.getDataBase(context).getAllContainer(lastLoggedInUser.getCompany_id());
 
-				if(company.getorderEquipmentAlphabetically() == 1)
+				if(company.getorderEquipmentAlphabetically() == ENUM_BOOLEAN.TRUE.getValue())
 				{
 					Collections.sort(listOfVehicle,new VehicleNameComparator());
 					Collections.sort(listOfTrailer,new TrailerNameComparator());
@@ -886,8 +886,8 @@ public class WalkAroundCheckFragmentCreate
 			{
 				for (Integer i : listOfMissingLanguagesForYesNo)
 				{
-					if (!listOfPossibleMissingLanguages.contains(new Integer(i)))
-						listOfPossibleMissingLanguages.add(new Integer(i));
+					if (!listOfPossibleMissingLanguages.contains(i))
+						listOfPossibleMissingLanguages.add(i);
 				}
 			}
 			
@@ -895,8 +895,8 @@ public class WalkAroundCheckFragmentCreate
 			{
 				for (Integer i : listOfMissingLanguagesForInput)
 				{
-					if (!listOfPossibleMissingLanguages.contains(new Integer(i)))
-						listOfPossibleMissingLanguages.add(new Integer(i));
+					if (!listOfPossibleMissingLanguages.contains(i))
+						listOfPossibleMissingLanguages.add(i);
 				}
 			}
 			
@@ -904,8 +904,8 @@ public class WalkAroundCheckFragmentCreate
 			{
 				for (Integer i : listOfMissingLanguagesForDropDown)
 				{
-					if (!listOfPossibleMissingLanguages.contains(new Integer(i)))
-						listOfPossibleMissingLanguages.add(new Integer(i));
+					if (!listOfPossibleMissingLanguages.contains(i))
+						listOfPossibleMissingLanguages.add(i);
 				}
 			}
 			
@@ -913,8 +913,8 @@ public class WalkAroundCheckFragmentCreate
 			{
 				for (Integer i : listOfMissingLanguagesForSignature)
 				{
-					if (!listOfPossibleMissingLanguages.contains(new Integer(i)))
-						listOfPossibleMissingLanguages.add(new Integer(i));
+					if (!listOfPossibleMissingLanguages.contains(i))
+						listOfPossibleMissingLanguages.add(i);
 				}
 			}
 
@@ -977,8 +977,8 @@ public class WalkAroundCheckFragmentCreate
 		{
 			for (Integer i : listOfLanguagesThatTitleStringDoesNotContain)
 			{
-				if (!listOfLanguagesThatWalkAroundCheckQuestionInputDoesNotContain.contains(new Integer(i)))
-					listOfLanguagesThatWalkAroundCheckQuestionInputDoesNotContain.add(new Integer(i));
+				if (!listOfLanguagesThatWalkAroundCheckQuestionInputDoesNotContain.contains(i))
+					listOfLanguagesThatWalkAroundCheckQuestionInputDoesNotContain.add(i);
 			}
 		}
 		
@@ -987,8 +987,8 @@ public class WalkAroundCheckFragmentCreate
 		{
 			for (Integer i : listOfLanguagesThatPositiveStringDoesNotContain)
 			{
-				if (!listOfLanguagesThatWalkAroundCheckQuestionInputDoesNotContain.contains(new Integer(i)))
-					listOfLanguagesThatWalkAroundCheckQuestionInputDoesNotContain.add(new Integer(i));
+				if (!listOfLanguagesThatWalkAroundCheckQuestionInputDoesNotContain.contains(i))
+					listOfLanguagesThatWalkAroundCheckQuestionInputDoesNotContain.add(i);
 			}
 		}
 		
@@ -997,8 +997,8 @@ public class WalkAroundCheckFragmentCreate
 		{
 			for (Integer i : listOfLanguagesThatMessageStringDoesNotContain)
 			{
-				if (!listOfLanguagesThatWalkAroundCheckQuestionInputDoesNotContain.contains(new Integer(i)))
-					listOfLanguagesThatWalkAroundCheckQuestionInputDoesNotContain.add(new Integer(i));
+				if (!listOfLanguagesThatWalkAroundCheckQuestionInputDoesNotContain.contains(i))
+					listOfLanguagesThatWalkAroundCheckQuestionInputDoesNotContain.add(i);
 			}
 		}
 
@@ -1042,8 +1042,8 @@ public class WalkAroundCheckFragmentCreate
 		{
 			for (Integer i : listOfLanguagesThatTitleStringDoesNotContain)
 			{
-				if (!listOfLanguagesThatWalkAroundCheckQuestionSignatureDoesNotContain.contains(new Integer(i)))
-					listOfLanguagesThatWalkAroundCheckQuestionSignatureDoesNotContain.add(new Integer(i));
+				if (!listOfLanguagesThatWalkAroundCheckQuestionSignatureDoesNotContain.contains(i))
+					listOfLanguagesThatWalkAroundCheckQuestionSignatureDoesNotContain.add(i);
 			}
 		}
 		
@@ -1052,8 +1052,8 @@ public class WalkAroundCheckFragmentCreate
 		{
 			for (Integer i : listOfLanguagesThatPositiveStringDoesNotContain)
 			{
-				if (!listOfLanguagesThatWalkAroundCheckQuestionSignatureDoesNotContain.contains(new Integer(i)))
-					listOfLanguagesThatWalkAroundCheckQuestionSignatureDoesNotContain.add(new Integer(i));
+				if (!listOfLanguagesThatWalkAroundCheckQuestionSignatureDoesNotContain.contains(i))
+					listOfLanguagesThatWalkAroundCheckQuestionSignatureDoesNotContain.add(i);
 			}
 		}
 		
@@ -1062,8 +1062,8 @@ public class WalkAroundCheckFragmentCreate
 		{
 			for (Integer i : listOfLanguagesThatMessageStringDoesNotContain)
 			{
-				if (!listOfLanguagesThatWalkAroundCheckQuestionSignatureDoesNotContain.contains(new Integer(i)))
-					listOfLanguagesThatWalkAroundCheckQuestionSignatureDoesNotContain.add(new Integer(i));
+				if (!listOfLanguagesThatWalkAroundCheckQuestionSignatureDoesNotContain.contains(i))
+					listOfLanguagesThatWalkAroundCheckQuestionSignatureDoesNotContain.add(i);
 			}
 		}
 		
@@ -1092,8 +1092,8 @@ public class WalkAroundCheckFragmentCreate
 		{
 			for (Integer i : listOfLanguagesThatTitleStringDoesNotContain)
 			{
-				if (!listOfLanguagesThatWalkAroundCheckQuestionDropDownDoesNotContain.contains(new Integer(i)))
-					listOfLanguagesThatWalkAroundCheckQuestionDropDownDoesNotContain.add(new Integer(i));
+				if (!listOfLanguagesThatWalkAroundCheckQuestionDropDownDoesNotContain.contains(i))
+					listOfLanguagesThatWalkAroundCheckQuestionDropDownDoesNotContain.add(i);
 			}
 		}
 
@@ -1102,8 +1102,8 @@ public class WalkAroundCheckFragmentCreate
 		{
 			for (Integer i : listOfLanguagesThatPositiveStringDoesNotContain)
 			{
-				if (!listOfLanguagesThatWalkAroundCheckQuestionDropDownDoesNotContain.contains(new Integer(i)))
-					listOfLanguagesThatWalkAroundCheckQuestionDropDownDoesNotContain.add(new Integer(i));
+				if (!listOfLanguagesThatWalkAroundCheckQuestionDropDownDoesNotContain.contains(i))
+					listOfLanguagesThatWalkAroundCheckQuestionDropDownDoesNotContain.add(i);
 			}
 		}
 		
@@ -1112,8 +1112,8 @@ public class WalkAroundCheckFragmentCreate
 		{
 			for (Integer i : listOfLanguagesThatMessageStringDoesNotContain)
 			{
-				if (!listOfLanguagesThatWalkAroundCheckQuestionDropDownDoesNotContain.contains(new Integer(i)))
-					listOfLanguagesThatWalkAroundCheckQuestionDropDownDoesNotContain.add(new Integer(i));
+				if (!listOfLanguagesThatWalkAroundCheckQuestionDropDownDoesNotContain.contains(i))
+					listOfLanguagesThatWalkAroundCheckQuestionDropDownDoesNotContain.add(i);
 			}
 		}
 		
@@ -1125,8 +1125,8 @@ public class WalkAroundCheckFragmentCreate
 			{
 				for (Integer i : listOfLanguagesThatMessageStringParentWalkAroundCheckQuestionDropDownOptionDoesNotContain)
 				{
-					if (!listOfLanguagesThatWalkAroundCheckQuestionDropDownDoesNotContain.contains(new Integer(i)))
-						listOfLanguagesThatWalkAroundCheckQuestionDropDownDoesNotContain.add(new Integer(i));
+					if (!listOfLanguagesThatWalkAroundCheckQuestionDropDownDoesNotContain.contains(i))
+						listOfLanguagesThatWalkAroundCheckQuestionDropDownDoesNotContain.add(i);
 				}
 			}
 		}
@@ -1191,8 +1191,8 @@ public class WalkAroundCheckFragmentCreate
 		{
 			for (Integer i : listOfLanguagesThatMessageStringDoesNotContain)
 			{
-				if (!listOfLanguagesThatWalkAroundCheckQuestionDropDownOptionDoesNotContain.contains(new Integer(i)))
-					listOfLanguagesThatWalkAroundCheckQuestionDropDownOptionDoesNotContain.add(new Integer(i));
+				if (!listOfLanguagesThatWalkAroundCheckQuestionDropDownOptionDoesNotContain.contains(i))
+					listOfLanguagesThatWalkAroundCheckQuestionDropDownOptionDoesNotContain.add(i);
 			}
 		}
 		
@@ -1217,8 +1217,8 @@ public class WalkAroundCheckFragmentCreate
 		{
 			for (Integer i : listOfLanguagesThatTitleStringDoesNotContain)
 			{
-				if (!listOfLanguagesThatWalkAroundCheckQuestionYesNoDoesNotContain.contains(new Integer(i)))
-					listOfLanguagesThatWalkAroundCheckQuestionYesNoDoesNotContain.add(new Integer(i));
+				if (!listOfLanguagesThatWalkAroundCheckQuestionYesNoDoesNotContain.contains(i))
+					listOfLanguagesThatWalkAroundCheckQuestionYesNoDoesNotContain.add(i);
 			}
 		}
 
@@ -1227,8 +1227,8 @@ public class WalkAroundCheckFragmentCreate
 		{
 			for (Integer i : listOfLanguagesThatPositiveStringDoesNotContain)
 			{
-				if (!listOfLanguagesThatWalkAroundCheckQuestionYesNoDoesNotContain.contains(new Integer(i)))
-					listOfLanguagesThatWalkAroundCheckQuestionYesNoDoesNotContain.add(new Integer(i));
+				if (!listOfLanguagesThatWalkAroundCheckQuestionYesNoDoesNotContain.contains(i))
+					listOfLanguagesThatWalkAroundCheckQuestionYesNoDoesNotContain.add(i);
 			}
 		}
 		
@@ -1237,8 +1237,8 @@ public class WalkAroundCheckFragmentCreate
 		{
 			for (Integer i : listOfLanguagesThatNegativeStringDoesNotContain)
 			{
-				if (!listOfLanguagesThatWalkAroundCheckQuestionYesNoDoesNotContain.contains(new Integer(i)))
-					listOfLanguagesThatWalkAroundCheckQuestionYesNoDoesNotContain.add(new Integer(i));
+				if (!listOfLanguagesThatWalkAroundCheckQuestionYesNoDoesNotContain.contains(i))
+					listOfLanguagesThatWalkAroundCheckQuestionYesNoDoesNotContain.add(i);
 			}
 		}
 		
@@ -1247,8 +1247,8 @@ public class WalkAroundCheckFragmentCreate
 		{
 			for (Integer i : listOfLanguagesThatMessageStringDoesNotContain)
 			{
-				if (!listOfLanguagesThatWalkAroundCheckQuestionYesNoDoesNotContain.contains(new Integer(i)))
-					listOfLanguagesThatWalkAroundCheckQuestionYesNoDoesNotContain.add(new Integer(i));
+				if (!listOfLanguagesThatWalkAroundCheckQuestionYesNoDoesNotContain.contains(i))
+					listOfLanguagesThatWalkAroundCheckQuestionYesNoDoesNotContain.add(i);
 			}
 		}
 

@@ -41,13 +41,13 @@ public class WalkAroundCheckAnswerDrawView extends DrawView {
             WalkAroundCheckAttempt walkAroundCheckAttempt,
             WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion,
             WalkAroundCheckQuestion_Signature walkAroundCheckQuestion_Signature,
-            Image oldImage, boolean viewMode, String narative) {
+            Image oldImage, boolean readOnly, String narative) {
         super(
                 context,
                 null,
                 ENUM_WAC_SIGNATURE_TYPE.values()[walkAroundCheckQuestion_Signature.getSignatureType().intValue()],
                 oldImage,
-                viewMode,
+                readOnly,
                 narative);
 
         this.user = user;
