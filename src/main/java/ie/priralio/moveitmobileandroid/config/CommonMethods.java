@@ -12,6 +12,7 @@ import com.google.gson.GsonBuilder;
 import com.rollbar.android.Rollbar;
 
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_ANDROID_INPUT_TYPE;
+import ie.priralio.moveitmobileandroid.config.enums.ENUM_BOOLEAN;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_EQUIPMENT_TYPE;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_EVENT_TYPE;
 import ie.priralio.moveitmobileandroid.config.enums.ENUM_LANGUAGE;
@@ -569,9 +570,9 @@ public class CommonMethods {
      */
     public static int convertBooleanToInt(boolean value){
         if(value){
-            return 1;
+            return ENUM_BOOLEAN.TRUE.getValue();
         }else{
-            return 0;
+            return ENUM_BOOLEAN.FALSE.getValue();
         }
     }
 }
