@@ -86,7 +86,7 @@ public class JobActivity extends AppCompatActivity {
         user = db.getLastLoggedInUser();
         company = db.getCompany(user.getCompany_id());
         job = db.getJobFromJobID(getIntent().getBundleExtra("jobBundle").getLong("id"));
-        JobEvent jobEvent = db.getImportantJobEventFromJobIDOrderByLocalStoredStoredTime(job.getId());
+        JobEvent jobEvent = db.getImportantJobEventFromJobIDOrderByLocalEventTime(job.getId());
         if (jobEvent != null) {
             switch (ENUM_EVENT_TYPE.values()[jobEvent.getEventType()]) {
                 case JOB_RECIEVED:

@@ -189,7 +189,7 @@ public class JobListActivity extends AppCompatActivity implements NavigationView
         listOfJob = new ArrayList<>(DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getListOfJobsForUserID(user.getId()));
         for(Job job: listOfJob){
             try {
-                JobEvent jobEvent = DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getImportantJobEventFromJobIDOrderByLocalStoredStoredTime(job.getId());
+                JobEvent jobEvent = DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getImportantJobEventFromJobIDOrderByLocalEventTime(job.getId());
                 if(jobEvent != null){
                     // The stored event type is used as an ordinal, so it must follow the
                     // declaration order of ENUM_EVENT_TYPE. An out-of-range value throws and is

@@ -165,9 +165,9 @@ public class WalkAroundCheckAnswerQuestionDropDownActivity extends AppCompatActi
         walkAroundCheckQuestion_DropDown = db.getWalkAroundCheckQuestion_DropDownFromWalkAroundCheckQuestion_DropDownID(walkAroundCheckAssignedQuestion.getWalkAroundCheckQuestionID());
         listOfWalkAroundCheckQuestion_DropDownOptions = db.getListOfWalkAroundCheckQuestion_DropDownOptionFormWalkAroundCheckQuestion_DropDownID(walkAroundCheckQuestion_DropDown.getId());
 
-        mapOfWalkAroundCheckStrings = new HashMap<Long, WalkAroundCheckString>(db.getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(walkAroundCheckQuestion_DropDown, walkAroundCheckAttempt.getLanguage()));
+        mapOfWalkAroundCheckStrings = new HashMap<Long, WalkAroundCheckString>(db.getMapOfWalkAroundCheckStringsForWalkAroundCheckQuestion(walkAroundCheckQuestion_DropDown, walkAroundCheckAttempt.getLanguage()));
         for (WalkAroundCheckQuestion_DropDownOption option : listOfWalkAroundCheckQuestion_DropDownOptions) {
-            mapOfWalkAroundCheckStrings.putAll(db.getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(option, walkAroundCheckAttempt.getLanguage()));
+            mapOfWalkAroundCheckStrings.putAll(db.getMapOfWalkAroundCheckStringsForWalkAroundCheckQuestion(option, walkAroundCheckAttempt.getLanguage()));
         }
     }
 

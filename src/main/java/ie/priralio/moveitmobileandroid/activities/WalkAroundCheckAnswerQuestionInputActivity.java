@@ -595,7 +595,7 @@ public class WalkAroundCheckAnswerQuestionInputActivity extends AppCompatActivit
     
     // Strings come in the attempt's language, keyed by string id. Being a HashMap, the copy can be
     // stored by onSaveInstanceState as a Serializable.
-    mapOfWalkAroundCheckStrings = new HashMap<Long, WalkAroundCheckString>(DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(walkAroundCheckQuestion_Input,
+    mapOfWalkAroundCheckStrings = new HashMap<Long, WalkAroundCheckString>(DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getMapOfWalkAroundCheckStringsForWalkAroundCheckQuestion(walkAroundCheckQuestion_Input,
                                                                                                                                                                                                                          walkAroundCheckAttempt.getLanguage()));
   
   }

@@ -275,7 +275,7 @@ public class WalkAroundCheckAnswerQuestionSignatureActivity extends AppCompatAct
                     boolean isCompleted = walkAroundCheckAttempt.getStatus().equals(ENUM_WALKAROUNDCHECK_STATUS.COMPLETED.getValue());
 
                     //  Initialize Hashmap of Strings
-                    mapOfWalkAroundCheckStrings = new HashMap<>(DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(this.walkAroundCheckQuestion_Signature, walkAroundCheckAttempt.getLanguage()));
+                    mapOfWalkAroundCheckStrings = new HashMap<>(DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getMapOfWalkAroundCheckStringsForWalkAroundCheckQuestion(this.walkAroundCheckQuestion_Signature, walkAroundCheckAttempt.getLanguage()));
                     // A message string missing for the attempt's language yields an empty message
                     // instead of failing.
                     String messageText = mapOfWalkAroundCheckStrings.get(this.walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_message()) != null ? mapOfWalkAroundCheckStrings.get(this.walkAroundCheckQuestion_Signature.getWalkAroundCheckStringParent_id_message()).getText() : "";

@@ -581,7 +581,7 @@ public class WalkAroundCheckAnswerQuestionYesNoActivity
         // The map is keyed by string id so updateFields() and
         // pupulateWalkAroundCheckAnswer_YesNo() can find each label by the id stored on the
         // question.
-        mapOfWalkAroundCheckStrings = new HashMap<Long, WalkAroundCheckString>(DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(walkAroundCheckQuestion_YesNo, walkAroundCheckAttempt.getLanguage()));
+        mapOfWalkAroundCheckStrings = new HashMap<Long, WalkAroundCheckString>(DatabaseOpenDatabaseHelper.getDataBase(getApplicationContext()).getMapOfWalkAroundCheckStringsForWalkAroundCheckQuestion(walkAroundCheckQuestion_YesNo, walkAroundCheckAttempt.getLanguage()));
     }
 
     /**

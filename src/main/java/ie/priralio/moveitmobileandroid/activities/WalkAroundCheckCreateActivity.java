@@ -489,7 +489,7 @@ public class WalkAroundCheckCreateActivity extends AppCompatActivity implements 
 
                     // A signature counts as given when a signature record exists for this attempt
                     // and assigned question.
-                    final Image tempSignature_Signature = db.getWalkAroundCheckQuestion_SignatureFromAttemptAndAssignedQuestion(walkAroundCheckAttempt, tempQuestion);
+                    final Image tempSignature_Signature = db.getSignatureImageFromAttemptAndAssignedQuestion(walkAroundCheckAttempt, tempQuestion);
 
                     if (tempSignature_Signature == null) {
                         return i;
@@ -590,7 +590,7 @@ public class WalkAroundCheckCreateActivity extends AppCompatActivity implements 
 
                 case SIGNATURE:
 
-                    final Image tempSignature_Signature = db.getWalkAroundCheckQuestion_SignatureFromAttemptAndAssignedQuestion(walkAroundCheckAttempt, tempQuestion);
+                    final Image tempSignature_Signature = db.getSignatureImageFromAttemptAndAssignedQuestion(walkAroundCheckAttempt, tempQuestion);
 
                     if (tempSignature_Signature == null) {
 

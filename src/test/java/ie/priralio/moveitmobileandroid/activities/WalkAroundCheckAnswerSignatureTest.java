@@ -54,7 +54,7 @@ public class WalkAroundCheckAnswerSignatureTest {
         TestSupport.idle();
 
         assertTrue(screen.isFinishing());
-        Image image = db().getWalkAroundCheckQuestion_SignatureFromAttemptAndAssignedQuestion(attempt, db().getWalkAroundCheckAssignedQuestionFromWalkAroundCheckAssignedQuestionID(1604));
+        Image image = db().getSignatureImageFromAttemptAndAssignedQuestion(attempt, db().getWalkAroundCheckAssignedQuestionFromWalkAroundCheckAssignedQuestionID(1604));
         assertTrue(new File(AndroidPhoneProperties.MAIN_FOLDER_NAME, image.getImageName()).isFile());
         return image;
     }

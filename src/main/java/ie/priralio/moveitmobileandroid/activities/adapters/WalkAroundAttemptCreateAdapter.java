@@ -120,7 +120,7 @@ public class WalkAroundAttemptCreateAdapter extends ArrayAdapter<WalkAroundCheck
                 WalkAroundCheckQuestion_Signature myQuestion = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckQuestion_SignatureFromWalkAroundCheckQuestion_SignatureID(myWalkAroundCheckAssignedQuestion.getWalkAroundCheckQuestionID());
                 // For a signature, the row counts as answered when any signature record exists for
                 // this attempt and question. There is no issue/no-issue state.
-                if (DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckQuestion_SignatureFromAttemptAndAssignedQuestion(walkAroundCheckAttempt, myWalkAroundCheckAssignedQuestion) != null) {
+                if (DatabaseOpenDatabaseHelper.getDataBase(context).getSignatureImageFromAttemptAndAssignedQuestion(walkAroundCheckAttempt, myWalkAroundCheckAssignedQuestion) != null) {
                     imageViewAnswered.setImageResource(R.drawable.ic_icon_green_check);
                 }
                 WalkAroundCheckString myString = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(myQuestion.getWalkAroundCheckStringParent_id_message(), walkAroundCheckAttempt.getLanguage());

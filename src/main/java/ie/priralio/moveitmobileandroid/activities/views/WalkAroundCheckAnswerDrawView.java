@@ -116,7 +116,7 @@ public class WalkAroundCheckAnswerDrawView extends DrawView {
         Image wacImage = new Image();
 
         try {
-            Image storedImage = DatabaseOpenDatabaseHelper.getDataBase(context).getWalkAroundCheckQuestion_SignatureFromAttemptAndAssignedQuestion(walkAroundCheckAttempt,walkAroundCheckAssignedQuestion);
+            Image storedImage = DatabaseOpenDatabaseHelper.getDataBase(context).getSignatureImageFromAttemptAndAssignedQuestion(walkAroundCheckAttempt,walkAroundCheckAssignedQuestion);
             if (storedImage != null && storedImage.getImageName() != null && !storedImage.getImageName().isEmpty()) {
                 CommonMethods.deleteImage(new File(AndroidPhoneProperties.MAIN_FOLDER_NAME, storedImage.getImageName()));
                 DatabaseOpenDatabaseHelper.getDataBase(context).deleteImage(storedImage);

@@ -248,7 +248,7 @@ public class User implements DAOinterface, Serializable {
     /**
      * @return the company_id column name
      */
-    public static String getCompanyId() {
+    public static String getCOMPANY_ID() {
         // The only column getter not named after its constant. It returns COMPANY_ID.
         return COMPANY_ID;
     }

@@ -736,7 +736,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized Map<Long, WalkAroundCheckString> getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(WalkAroundCheckQuestion_YesNo walkAroundCheckQuestion_YesNo, Integer language) throws SQLException
+    public synchronized Map<Long, WalkAroundCheckString> getMapOfWalkAroundCheckStringsForWalkAroundCheckQuestion(WalkAroundCheckQuestion_YesNo walkAroundCheckQuestion_YesNo, Integer language) throws SQLException
     {
         Map<Long, WalkAroundCheckString> walkAroundCheckStringHashMap = new HashMap<>();
 
@@ -762,7 +762,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized Map<Long, WalkAroundCheckString> getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(WalkAroundCheckQuestion_Signature walkAroundCheckQuestion_Signature, Integer language) throws SQLException
+    public synchronized Map<Long, WalkAroundCheckString> getMapOfWalkAroundCheckStringsForWalkAroundCheckQuestion(WalkAroundCheckQuestion_Signature walkAroundCheckQuestion_Signature, Integer language) throws SQLException
     {
         Map<Long, WalkAroundCheckString> walkAroundCheckStringHashMap = new HashMap<>();
 
@@ -780,7 +780,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized Map<Long, WalkAroundCheckString> getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(WalkAroundCheckQuestion_Input walkAroundCheckQuestion_Input, Integer language) throws SQLException
+    public synchronized Map<Long, WalkAroundCheckString> getMapOfWalkAroundCheckStringsForWalkAroundCheckQuestion(WalkAroundCheckQuestion_Input walkAroundCheckQuestion_Input, Integer language) throws SQLException
     {
         Map<Long, WalkAroundCheckString> walkAroundCheckStringHashMap = new HashMap<>();
 
@@ -798,7 +798,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized Map<Long, WalkAroundCheckString> getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(WalkAroundCheckQuestion_DropDown walkAroundCheckQuestion_DropDown, Integer language) throws SQLException
+    public synchronized Map<Long, WalkAroundCheckString> getMapOfWalkAroundCheckStringsForWalkAroundCheckQuestion(WalkAroundCheckQuestion_DropDown walkAroundCheckQuestion_DropDown, Integer language) throws SQLException
     {
         Map<Long, WalkAroundCheckString> walkAroundCheckStringHashMap = new HashMap<>();
 
@@ -816,7 +816,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized Map<Long, WalkAroundCheckString> getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(WalkAroundCheckQuestion_DropDownOption walkAroundCheckQuestion_DropDownOption, Integer language) throws SQLException
+    public synchronized Map<Long, WalkAroundCheckString> getMapOfWalkAroundCheckStringsForWalkAroundCheckQuestion(WalkAroundCheckQuestion_DropDownOption walkAroundCheckQuestion_DropDownOption, Integer language) throws SQLException
     {
         Map<Long, WalkAroundCheckString> walkAroundCheckStringHashMap = new HashMap<>();
         // A drop-down option contributes only its message parent, so the map has at most one
@@ -1107,10 +1107,10 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         QueryBuilder<Job, Long> queryBuilder = super
                 .getJobDao().queryBuilder();
 
-        SelectArg userID_IdSelectArg = new SelectArg();
-        userID_IdSelectArg.setValue(userID);
+        SelectArg userIDSelectArg = new SelectArg();
+        userIDSelectArg.setValue(userID);
         queryBuilder.distinct().where()
-                .eq("user_id", userID_IdSelectArg);
+                .eq("user_id", userIDSelectArg);
         PreparedQuery<Job> preparedQuery = queryBuilder.prepare();
 
         // All jobs whose user_id equals the argument, one row per job.
@@ -1516,17 +1516,17 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     public synchronized WalkAroundCheckAttempt getWalkAroundCheckAttemptFromEquipmentAndStatus(int equipmentType, long equipmentId, int status) throws SQLException
     {
         QueryBuilder<WalkAroundCheckAttempt, Long> queryBuilder = super.getWalkAroundCheckAttemptDao().queryBuilder();
-        SelectArg equipmentTypePA = new SelectArg();
-        equipmentTypePA.setValue(equipmentType);
-        SelectArg equipmentIdPA = new SelectArg();
-        equipmentIdPA.setValue(equipmentId);
-        SelectArg statusPA = new SelectArg();
-        statusPA.setValue(status);
+        SelectArg equipmentTypeSelectArg = new SelectArg();
+        equipmentTypeSelectArg.setValue(equipmentType);
+        SelectArg equipmentIdSelectArg = new SelectArg();
+        equipmentIdSelectArg.setValue(equipmentId);
+        SelectArg statusSelectArg = new SelectArg();
+        statusSelectArg.setValue(status);
 
         // Matches equipment type, equipment id and status together. No ORDER BY is given, so when
         // several attempts match, which one queryForFirst returns is not fixed. Null when none
         // match.
-        queryBuilder.where().eq("equipmentType", equipmentTypePA).and().eq("equipment_id", equipmentIdPA).and().eq("status", statusPA);
+        queryBuilder.where().eq("equipmentType", equipmentTypeSelectArg).and().eq("equipment_id", equipmentIdSelectArg).and().eq("status", statusSelectArg);
         PreparedQuery<WalkAroundCheckAttempt> preparedQuery = queryBuilder.prepare();
         WalkAroundCheckAttempt walkAroundCheckAttempt = super.getWalkAroundCheckAttemptDao().queryForFirst(preparedQuery);
         return walkAroundCheckAttempt;
@@ -1733,15 +1733,15 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
 
         QueryBuilder<WalkAroundCheckAnswer_YesNo, Long> queryBuilder = super
                 .getWalkAroundCheckAnswer_YesNoDao().queryBuilder();
-        SelectArg walkAroundCheckAttemptIDSelectArg = new SelectArg();
+        SelectArg walkAroundCheckAttemptLocalIDSelectArg = new SelectArg();
         // Answers are linked to the attempt through its local id, not through the id column used
         // by getWalkAroundCheckAttemptFromWalkAroundCheckAttemptID. Returns the first answer for
         // the attempt and assigned question, or null.
-        walkAroundCheckAttemptIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
+        walkAroundCheckAttemptLocalIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
         SelectArg walkAroundCheckAssignedQuestionIDSelectArg = new SelectArg();
         walkAroundCheckAssignedQuestionIDSelectArg.setValue(walkAroundCheckAssignedQuestion.getId());
         queryBuilder.distinct().where()
-                .eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptIDSelectArg)
+                .eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptLocalIDSelectArg)
                 .and()
                 .eq("WalkAroundCheckAssignedQuestion_id", walkAroundCheckAssignedQuestionIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_YesNo> preparedQuery = queryBuilder.prepare();
@@ -1756,12 +1756,12 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     {
         QueryBuilder<WalkAroundCheckAnswer_YesNo, Long> queryBuilder = super
                 .getWalkAroundCheckAnswer_YesNoDao().queryBuilder();
-        SelectArg walkAroundCheckAttemptIDSelectArg = new SelectArg();
+        SelectArg walkAroundCheckAttemptLocalIDSelectArg = new SelectArg();
         // All YesNo answers stored against this attempt's local id; an empty list when there are
         // none.
-        walkAroundCheckAttemptIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
+        walkAroundCheckAttemptLocalIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
         queryBuilder.distinct().where()
-                .eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptIDSelectArg);
+                .eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptLocalIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_YesNo> preparedQuery = queryBuilder.prepare();
         List<WalkAroundCheckAnswer_YesNo> walkAroundCheckAnswer_yesNosToReturn = null;
         walkAroundCheckAnswer_yesNosToReturn = super.getWalkAroundCheckAnswer_YesNoDao().query(preparedQuery);
@@ -1769,7 +1769,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized List<WalkAroundCheckAnswer_YesNo> getListOfWalkAroundCheckAnswers_YesNoFromCompanyAndSyncAndNotWalkAroundCheckID(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException
+    public synchronized List<WalkAroundCheckAnswer_YesNo> getListOfWalkAroundCheckAnswers_YesNoFromCompanyAndSyncAndNotAssignedQuestionID(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException
     {
         QueryBuilder<WalkAroundCheckAnswer_YesNo, Long> queryBuilder = super
                 .getWalkAroundCheckAnswer_YesNoDao().queryBuilder();
@@ -1796,7 +1796,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
 
 
     @Override
-    public synchronized List<WalkAroundCheckAnswer_YesNo> getListOfWalkAroundCheckAnswers_YesNoFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException
+    public synchronized List<WalkAroundCheckAnswer_YesNo> getListOfWalkAroundCheckAnswers_YesNoFromCompanyAndSyncAndNotAssignedQuestionIDWithOnlineAttempt(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException
     {
         QueryBuilder<WalkAroundCheckAnswer_YesNo, Long> queryBuilder = super
                 .getWalkAroundCheckAnswer_YesNoDao().queryBuilder();
@@ -1832,12 +1832,12 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         // The YesNo and Input lookups keep only the first row.
         QueryBuilder<WalkAroundCheckAnswer_DropDown, Long> queryBuilder = super
                 .getWalkAroundCheckAnswer_DropDownDao().queryBuilder();
-        SelectArg walkAroundCheckAttemptIDSelectArg = new SelectArg();
-        walkAroundCheckAttemptIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
+        SelectArg walkAroundCheckAttemptLocalIDSelectArg = new SelectArg();
+        walkAroundCheckAttemptLocalIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
         SelectArg walkAroundCheckAssignedQuestionIDSelectArg = new SelectArg();
         walkAroundCheckAssignedQuestionIDSelectArg.setValue(walkAroundCheckAssignedQuestion.getId());
         queryBuilder.distinct().where()
-                .eq("WalkAroundCheckAttempt_localid", walkAroundCheckAttemptIDSelectArg)
+                .eq("WalkAroundCheckAttempt_localid", walkAroundCheckAttemptLocalIDSelectArg)
                 .and()
                 .eq("walkAroundCheckAssignedQuestion_id", walkAroundCheckAssignedQuestionIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_DropDown> preparedQuery = queryBuilder.prepare();
@@ -1853,10 +1853,10 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     {
         QueryBuilder<WalkAroundCheckAnswer_DropDown, Long> queryBuilder = super
                 .getWalkAroundCheckAnswer_DropDownDao().queryBuilder();
-        SelectArg walkAroundCheckAttemptIDSelectArg = new SelectArg();
-        walkAroundCheckAttemptIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
+        SelectArg walkAroundCheckAttemptLocalIDSelectArg = new SelectArg();
+        walkAroundCheckAttemptLocalIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
         queryBuilder.distinct().where()
-                .eq("WalkAroundCheckAttempt_localid", walkAroundCheckAttemptIDSelectArg);
+                .eq("WalkAroundCheckAttempt_localid", walkAroundCheckAttemptLocalIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_DropDown> preparedQuery = queryBuilder.prepare();
         List<WalkAroundCheckAnswer_DropDown> walkAroundCheckAnswer_dropDownsToReturn = null;
         walkAroundCheckAnswer_dropDownsToReturn = super.getWalkAroundCheckAnswer_DropDownDao().query(preparedQuery);
@@ -1865,7 +1865,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
 
 
     @Override
-    public synchronized List<WalkAroundCheckAnswer_DropDown> getListOfWalkAroundCheckAnswers_DropDownFromCompanyAndSyncAndNotWalkAroundCheckID(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException
+    public synchronized List<WalkAroundCheckAnswer_DropDown> getListOfWalkAroundCheckAnswers_DropDownFromCompanyAndSyncAndNotAssignedQuestionID(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException
     {
         QueryBuilder<WalkAroundCheckAnswer_DropDown, Long> queryBuilder = super
                 .getWalkAroundCheckAnswer_DropDownDao().queryBuilder();
@@ -1886,7 +1886,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized List<WalkAroundCheckAnswer_DropDown> getListOfWalkAroundCheckAnswers_DropDownFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException
+    public synchronized List<WalkAroundCheckAnswer_DropDown> getListOfWalkAroundCheckAnswers_DropDownFromCompanyAndSyncAndNotAssignedQuestionIDWithOnlineAttempt(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException
     {
         QueryBuilder<WalkAroundCheckAnswer_DropDown, Long> queryBuilder = super
                 .getWalkAroundCheckAnswer_DropDownDao().queryBuilder();
@@ -1921,13 +1921,13 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     {
         QueryBuilder<WalkAroundCheckAnswer_Input, Long> queryBuilder = super
                 .getWalkAroundCheckAnswer_InputDao().queryBuilder();
-        SelectArg walkAroundCheckAttemptIDSelectArg = new SelectArg();
+        SelectArg walkAroundCheckAttemptLocalIDSelectArg = new SelectArg();
         // Returns only the first Input answer for this attempt and question, or null.
-        walkAroundCheckAttemptIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
+        walkAroundCheckAttemptLocalIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
         SelectArg walkAroundCheckAssignedQuestionIDSelectArg = new SelectArg();
         walkAroundCheckAssignedQuestionIDSelectArg.setValue(walkAroundCheckAssignedQuestion.getId());
         queryBuilder.distinct().where()
-                .eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptIDSelectArg)
+                .eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptLocalIDSelectArg)
                 .and()
                 .eq("WalkAroundCheckAssignedQuestion_id", walkAroundCheckAssignedQuestionIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_Input> preparedQuery = queryBuilder.prepare();
@@ -1939,16 +1939,16 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     {
         QueryBuilder<WalkAroundCheckAnswer_Input, Long> queryBuilder = super
                 .getWalkAroundCheckAnswer_InputDao().queryBuilder();
-        SelectArg walkAroundCheckAttemptIDSelectArg = new SelectArg();
-        walkAroundCheckAttemptIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
+        SelectArg walkAroundCheckAttemptLocalIDSelectArg = new SelectArg();
+        walkAroundCheckAttemptLocalIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
         queryBuilder.distinct().where()
-                .eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptIDSelectArg);
+                .eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptLocalIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_Input> preparedQuery = queryBuilder.prepare();
         return super.getWalkAroundCheckAnswer_InputDao().query(preparedQuery);
     }
 
     @Override
-    public synchronized List<WalkAroundCheckAnswer_Input> getListOfWalkAroundCheckAnswers_InputFromCompanyAndSyncAndNotWalkAroundCheckID(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException
+    public synchronized List<WalkAroundCheckAnswer_Input> getListOfWalkAroundCheckAnswers_InputFromCompanyAndSyncAndNotAssignedQuestionID(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException
     {
         QueryBuilder<WalkAroundCheckAnswer_Input, Long> queryBuilder = super
                 .getWalkAroundCheckAnswer_InputDao().queryBuilder();
@@ -1971,7 +1971,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized List<WalkAroundCheckAnswer_Input> getListOfWalkAroundCheckAnswers_InputFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException
+    public synchronized List<WalkAroundCheckAnswer_Input> getListOfWalkAroundCheckAnswers_InputFromCompanyAndSyncAndNotAssignedQuestionIDWithOnlineAttempt(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException
     {
         QueryBuilder<WalkAroundCheckAnswer_Input, Long> queryBuilder = super
                 .getWalkAroundCheckAnswer_InputDao().queryBuilder();
@@ -2028,12 +2028,12 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         // Removes every drop-down answer for this attempt local id and assigned question in one
         // statement. The number of deleted rows is not reported, and no match is not an error.
         DeleteBuilder<WalkAroundCheckAnswer_DropDown, Long> deleteBuilder = super.getWalkAroundCheckAnswer_DropDownDao().deleteBuilder();
-        SelectArg walkAroundCheckAttemptIDSelectArg = new SelectArg();
-        walkAroundCheckAttemptIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
+        SelectArg walkAroundCheckAttemptLocalIDSelectArg = new SelectArg();
+        walkAroundCheckAttemptLocalIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
         SelectArg walkAroundCheckAssignedQuestionIDSelectArg = new SelectArg();
         walkAroundCheckAssignedQuestionIDSelectArg.setValue(walkAroundCheckAssignedQuestion.getId());
         deleteBuilder.where()
-                .eq("WalkAroundCheckAttempt_localid", walkAroundCheckAttemptIDSelectArg)
+                .eq("WalkAroundCheckAttempt_localid", walkAroundCheckAttemptLocalIDSelectArg)
                 .and()
                 .eq("walkAroundCheckAssignedQuestion_id", walkAroundCheckAssignedQuestionIDSelectArg);
         deleteBuilder.delete();
@@ -2051,18 +2051,18 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized Image getWalkAroundCheckQuestion_SignatureFromAttemptAndAssignedQuestion(WalkAroundCheckAttempt walkAroundCheckAttempt, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion) throws SQLException
+    public synchronized Image getSignatureImageFromAttemptAndAssignedQuestion(WalkAroundCheckAttempt walkAroundCheckAttempt, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion) throws SQLException
     {
         // A signature answer is stored as an Image row. The first image for the attempt and
         // question is returned, or null.
         QueryBuilder<Image, Long> queryBuilder = super
                 .getImageDao().queryBuilder();
-        SelectArg walkAroundCheckAttemptIDSelectArg = new SelectArg();
-        walkAroundCheckAttemptIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
+        SelectArg walkAroundCheckAttemptLocalIDSelectArg = new SelectArg();
+        walkAroundCheckAttemptLocalIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
         SelectArg walkAroundCheckAssignedQuestionIDSelectArg = new SelectArg();
         walkAroundCheckAssignedQuestionIDSelectArg.setValue(walkAroundCheckAssignedQuestion.getId());
         queryBuilder.distinct().where()
-                .eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptIDSelectArg)
+                .eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptLocalIDSelectArg)
                 .and()
                 .eq("walkAroundCheckAssignedQuestion_id", walkAroundCheckAssignedQuestionIDSelectArg);
         PreparedQuery<Image> preparedQuery = queryBuilder.prepare();
@@ -2088,11 +2088,11 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     {
         QueryBuilder<Image, Long> queryBuilder = super
                 .getImageDao().queryBuilder();
-        SelectArg walkAroundCheckAttemptIDSelectArg = new SelectArg();
-        walkAroundCheckAttemptIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
+        SelectArg walkAroundCheckAttemptLocalIDSelectArg = new SelectArg();
+        walkAroundCheckAttemptLocalIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
         // Every image stored against this attempt's local id.
         queryBuilder.distinct().where()
-                .eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptIDSelectArg);
+                .eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptLocalIDSelectArg);
         PreparedQuery<Image> preparedQuery = queryBuilder.prepare();
         return super.getImageDao().query(preparedQuery);
     }
@@ -2111,7 +2111,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized List<Image> getListOfImagesFromCompanyAndSyncAndNotWalkAroundCheckID(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException
+    public synchronized List<Image> getListOfImagesFromCompanyAndSyncAndNotAssignedQuestionID(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException
     {
         QueryBuilder<Image, Long> queryBuilder = super
                 .getImageDao().queryBuilder();
@@ -2133,7 +2133,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized List<Image> getListOfImagesFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException
+    public synchronized List<Image> getListOfImagesFromCompanyAndSyncAndNotAssignedQuestionIDWithOnlineAttempt(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException
     {
         QueryBuilder<Image, Long> queryBuilder = super
                 .getImageDao().queryBuilder();
@@ -2156,7 +2156,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized List<Image> getListOfImagesFromCompanyAndSyncAndNotWalkAroundCheckIDNotId(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID, long imageID) throws SQLException
+    public synchronized List<Image> getListOfImagesFromCompanyAndSyncAndNotAssignedQuestionIDNotId(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID, long imageID) throws SQLException
     {
         QueryBuilder<Image, Long> queryBuilder = super
                 .getImageDao().queryBuilder();
@@ -2247,8 +2247,8 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     public synchronized List<Image> getImagesByWalkaroundAttemptIDAndWalkaroundAssignedQuestionID(WalkAroundCheckAttempt walkAroundCheckAttempt, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion, int type) throws SQLException
     {
         QueryBuilder<Image, Long> queryBuilder = super.getImageDao().queryBuilder();
-        SelectArg walkAroundCheckAttemptIDSelectArg = new SelectArg();
-        walkAroundCheckAttemptIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
+        SelectArg walkAroundCheckAttemptLocalIDSelectArg = new SelectArg();
+        walkAroundCheckAttemptLocalIDSelectArg.setValue(walkAroundCheckAttempt.getLocalid());
         SelectArg walkAroundCheckAssignedQuestionIDSelectArg = new SelectArg();
         walkAroundCheckAssignedQuestionIDSelectArg.setValue(walkAroundCheckAssignedQuestion.getId());
         SelectArg typeSelectArg = new SelectArg();
@@ -2256,7 +2256,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         // Adds imageType to the attempt and question match, so images of other types for the same
         // question are left out.
         queryBuilder.distinct().where()
-                .eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptIDSelectArg)
+                .eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptLocalIDSelectArg)
                 .and()
                 .eq("walkAroundCheckAssignedQuestion_id", walkAroundCheckAssignedQuestionIDSelectArg)
                 .and().
@@ -2307,17 +2307,17 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized List<Image> getImagesFromWalkAroundCheckIDAndImageType(Long walkaroundAttemptId, int imageType) throws SQLException
+    public synchronized List<Image> getImagesFromWalkAroundCheckAttemptLocalIDAndImageType(Long walkAroundCheckAttemptLocalID, int imageType) throws SQLException
     {
         QueryBuilder<Image, Long> queryBuilder = super.getImageDao().queryBuilder();
-        SelectArg walkAroundCheckAttemptIDSelectArg = new SelectArg();
+        SelectArg walkAroundCheckAttemptLocalIDSelectArg = new SelectArg();
         // A null id is bound as SQL NULL, and "=" never matches NULL, so the result is then empty.
-        walkAroundCheckAttemptIDSelectArg.setValue(walkaroundAttemptId);
+        walkAroundCheckAttemptLocalIDSelectArg.setValue(walkAroundCheckAttemptLocalID);
 
         SelectArg typeSelectArg = new SelectArg();
         typeSelectArg.setValue(imageType);
         queryBuilder.distinct().where().
-                eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptIDSelectArg)
+                eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptLocalIDSelectArg)
                 .and().
                 eq("imageType", typeSelectArg);
         PreparedQuery<Image> preparedQuery = queryBuilder.prepare();
@@ -2404,7 +2404,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
 
 
     @Override
-    public synchronized List<Long> getAllJobEventForCompanyID(long companyId) throws SQLException
+    public synchronized List<Long> getAllJobEventIDForCompanyID(long companyId) throws SQLException
     {
         List<Long> jobEventsIDs = new ArrayList<>();
         QueryBuilder<JobEvent, Long> queryBuilder = super
@@ -2502,7 +2502,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     }
 
     @Override
-    public synchronized List<JobEvent> getListOfImportantJobEventsFromJobIDOrderByStoredTime(long jobID) throws SQLException
+    public synchronized List<JobEvent> getListOfImportantJobEventsFromJobID(long jobID) throws SQLException
     {
         QueryBuilder<JobEvent, Long> queryBuilder = super.getJobEventDao().queryBuilder();
         SelectArg jobIDSelectArg = new SelectArg();
@@ -2546,7 +2546,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
 
 
     @Override
-    public synchronized JobEvent getImportantJobEventFromJobIDOrderByLocalStoredStoredTime(long jobID) throws SQLException
+    public synchronized JobEvent getImportantJobEventFromJobIDOrderByLocalEventTime(long jobID) throws SQLException
     {
         QueryBuilder<JobEvent, Long> queryBuilder = super.getJobEventDao().queryBuilder();
         SelectArg jobIDSelectArg = new SelectArg();
@@ -2597,7 +2597,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     // Driver Event Functions
 
     @Override
-    public synchronized List<Long> getAllDriverEventForCompanyID(long companyId) throws SQLException
+    public synchronized List<Long> getAllDriverEventIDForCompanyID(long companyId) throws SQLException
     {
         List<Long> driverEventsIDs = new ArrayList<>();
         QueryBuilder<DriverEvent, Long> queryBuilder = super

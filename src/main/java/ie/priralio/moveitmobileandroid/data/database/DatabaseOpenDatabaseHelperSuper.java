@@ -244,9 +244,9 @@ public abstract class DatabaseOpenDatabaseHelperSuper extends DatabaseOpenDataba
 
     /**
      * Returns the images stored against one assigned question within one walk-around attempt. The
-     * first argument is the attempt's local ID and the second is the assigned question's local ID;
+     * first argument is the attempt's local ID and the second is the assigned question's ID;
      * the two are not interchangeable. SQLException from the DAO layer is passed straight to the
      * caller.
      */
-    public abstract List<Image> getImagesByWalkaroundAttemptLocalIDAndWalkaroundAssignedQuestionID(long walkaroundAttemptLocalID, long walkaroundAssignedQuestionLocalID) throws SQLException;
+    public abstract List<Image> getImagesByWalkaroundAttemptLocalIDAndWalkaroundAssignedQuestionID(long walkaroundAttemptLocalID, long walkaroundAssignedQuestionID) throws SQLException;
 }

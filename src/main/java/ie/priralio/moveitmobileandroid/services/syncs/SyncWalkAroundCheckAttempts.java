@@ -308,7 +308,7 @@ public class SyncWalkAroundCheckAttempts {
 		// Selects NOT_SYNCED image records company-wide, not only those of current_user.
 		List<Image> listOfLocalNotSynced = DatabaseOpenDatabaseHelper
 				.getDataBase(context)
-				.getListOfImagesFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(
+				.getListOfImagesFromCompanyAndSyncAndNotAssignedQuestionIDWithOnlineAttempt(
 						current_user.getCompany_id(),
 						ENUM_SYNC_STATUS.NOT_SYNCED.getValue(),
 						DefaultValues.DEFAULT_LONG);
@@ -354,7 +354,7 @@ public class SyncWalkAroundCheckAttempts {
 
 		List<WalkAroundCheckAnswer_DropDown> listOfLocalNotSynced = DatabaseOpenDatabaseHelper
 				.getDataBase(context)
-				.getListOfWalkAroundCheckAnswers_DropDownFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(
+				.getListOfWalkAroundCheckAnswers_DropDownFromCompanyAndSyncAndNotAssignedQuestionIDWithOnlineAttempt(
 						current_user.getCompany_id(),
 						ENUM_SYNC_STATUS.NOT_SYNCED.getValue(),
 						DefaultValues.DEFAULT_LONG);
@@ -399,7 +399,7 @@ public class SyncWalkAroundCheckAttempts {
 
 		List<WalkAroundCheckAnswer_Input> listOfLocalNotSynced = DatabaseOpenDatabaseHelper
 				.getDataBase(context)
-				.getListOfWalkAroundCheckAnswers_InputFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(
+				.getListOfWalkAroundCheckAnswers_InputFromCompanyAndSyncAndNotAssignedQuestionIDWithOnlineAttempt(
 						current_user.getCompany_id(),
 						ENUM_SYNC_STATUS.NOT_SYNCED.getValue(),
 						DefaultValues.DEFAULT_LONG);
@@ -444,7 +444,7 @@ public class SyncWalkAroundCheckAttempts {
 
 		List<WalkAroundCheckAnswer_YesNo> listOfLocalNotSynced = DatabaseOpenDatabaseHelper
 				.getDataBase(context)
-				.getListOfWalkAroundCheckAnswers_YesNoFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(
+				.getListOfWalkAroundCheckAnswers_YesNoFromCompanyAndSyncAndNotAssignedQuestionIDWithOnlineAttempt(
 						current_user.getCompany_id(),
 						ENUM_SYNC_STATUS.NOT_SYNCED.getValue(),
 						DefaultValues.DEFAULT_LONG);
@@ -487,21 +487,21 @@ public class SyncWalkAroundCheckAttempts {
 	private void uploadImages(Context context, User current_user)
 			throws SQLException {
 
-		List<Image> listOfImagesFromCompanyNotWalkAroundCheckIDAndSyncAndID = DatabaseOpenDatabaseHelper
+		List<Image> listOfImagesFromCompanyNotAssignedQuestionIDAndSyncAndID = DatabaseOpenDatabaseHelper
 				.getDataBase(context)
-				.getListOfImagesFromCompanyAndSyncAndNotWalkAroundCheckIDNotId(
+				.getListOfImagesFromCompanyAndSyncAndNotAssignedQuestionIDNotId(
 						current_user.getCompany_id(),
 						ENUM_SYNC_STATUS.NOT_SYNCED.getValue(),
 						DefaultValues.DEFAULT_LONG, DefaultValues.DEFAULT_LONG);
 
-		if (!listOfImagesFromCompanyNotWalkAroundCheckIDAndSyncAndID.isEmpty()) {
+		if (!listOfImagesFromCompanyNotAssignedQuestionIDAndSyncAndID.isEmpty()) {
 			CustomAppLogging
 					.i(getClass().getName(),
 							" uploadImages() uploading listOfSyncedImagesWithServer["
-									+ listOfImagesFromCompanyNotWalkAroundCheckIDAndSyncAndID
+									+ listOfImagesFromCompanyNotAssignedQuestionIDAndSyncAndID
 											.toString() + "]");
 			Image storedImage;
-			for (Image tempImage : listOfImagesFromCompanyNotWalkAroundCheckIDAndSyncAndID) {
+			for (Image tempImage : listOfImagesFromCompanyNotAssignedQuestionIDAndSyncAndID) {
 				try {
 					storedImage = new SyncFile().addImageFileToServer(
 							current_user.getEmail(),

@@ -19,6 +19,6 @@ public interface DriverEventManagerInterface {
 
 	public DriverEvent getDriverEventFromDriverEventLocalID(long driverEventLocalID) throws SQLException;
 
-	public List<Long> getAllDriverEventForCompanyID(long company_id) throws SQLException;
+	public List<Long> getAllDriverEventIDForCompanyID(long company_id) throws SQLException;
 
 }

@@ -23,7 +23,7 @@ public interface ImageInterface
 
 	public List<Image> getImagesFromJobIDAndType(long jobID, int imageType) throws SQLException;
 
-	public List<Image> getImagesFromWalkAroundCheckIDAndImageType(Long walkAroundCheckID, int imageType) throws SQLException;
+	public List<Image> getImagesFromWalkAroundCheckAttemptLocalIDAndImageType(Long walkAroundCheckAttemptLocalID, int imageType) throws SQLException;
 
 	/**
 	 * This version takes the attempt and question objects. The next two take raw ids instead.
@@ -43,9 +43,9 @@ public interface ImageInterface
 	/**
 	 * Returns a single Image for a signature question, not a list.
 	 */
-	public Image getWalkAroundCheckQuestion_SignatureFromAttemptAndAssignedQuestion(WalkAroundCheckAttempt walkAroundCheckAttempt, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion) throws SQLException;
+	public Image getSignatureImageFromAttemptAndAssignedQuestion(WalkAroundCheckAttempt walkAroundCheckAttempt, WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion) throws SQLException;
 
-	public List<Image> getListOfImagesFromCompanyAndSyncAndNotWalkAroundCheckID(long company_id, int syncStatus, long walkAroundCheckID) throws SQLException;
+	public List<Image> getListOfImagesFromCompanyAndSyncAndNotAssignedQuestionID(long company_id, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
 
 	public List<Image> getListOfImagesFromCompany(long company_id) throws SQLException;
 
@@ -59,8 +59,8 @@ public interface ImageInterface
 
 	public List<Image> getListOfImagesWhereCompanyIDAndSyncStatusAndIDAndNotJobID(long company_id, int syncStatus, long _ID, long jobID) throws SQLException;
 
-	public List<Image> getListOfImagesFromCompanyAndSyncAndNotWalkAroundCheckIDNotId(long company_id, int syncStatus, long walkAroundCheckID, long _ID) throws SQLException;
+	public List<Image> getListOfImagesFromCompanyAndSyncAndNotAssignedQuestionIDNotId(long company_id, int syncStatus, long walkAroundCheckAssignedQuestionID, long _ID) throws SQLException;
 
-	public List<Image> getListOfImagesFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(long company_id, int syncStatus, long walkAroundCheckID) throws SQLException;
+	public List<Image> getListOfImagesFromCompanyAndSyncAndNotAssignedQuestionIDWithOnlineAttempt(long company_id, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
 
 }

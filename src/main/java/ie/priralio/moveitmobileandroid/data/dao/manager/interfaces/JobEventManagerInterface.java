@@ -18,19 +18,19 @@ public interface JobEventManagerInterface {
 
 	public List<JobEvent> getJobEventsForUser(long userId) throws SQLException;
 
-	public List<JobEvent> getListOfImportantJobEventsFromJobIDOrderByStoredTime(long job_id) throws SQLException;
+	public List<JobEvent> getListOfImportantJobEventsFromJobID(long job_id) throws SQLException;
 
 	/**
 	 * Returns one event, while the method above returns the whole ordered list.
 	 */
-	public JobEvent getImportantJobEventFromJobIDOrderByLocalStoredStoredTime(long job_id) throws SQLException;
+	public JobEvent getImportantJobEventFromJobIDOrderByLocalEventTime(long job_id) throws SQLException;
 
 	/**
 	 * Groups a job's events by ENUM_EVENT_TYPE.
 	 */
 	public Map<ENUM_EVENT_TYPE, List<JobEvent>> getMapOfJobEventsFromJobIDOrderByStoredTime(long job_id) throws SQLException;
 
-	public List<Long> getAllJobEventForCompanyID(long company_id) throws SQLException;
+	public List<Long> getAllJobEventIDForCompanyID(long company_id) throws SQLException;
 
 	/**
 	 * This lookup by event id and the next one by local id take different keys of the same long

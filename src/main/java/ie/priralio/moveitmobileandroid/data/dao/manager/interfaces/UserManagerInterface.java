@@ -18,5 +18,5 @@ public interface UserManagerInterface
     /**
      * Looks up by numeric id. The method above looks up by email.
      */
-    public User getUserFromUserID(long _existingUserID) throws SQLException;
+    public User getUserFromUserID(long userID) throws SQLException;
 }

@@ -19,7 +19,7 @@ public interface WalkAroundCheckAnswers_DropDownInterface {
      * they passed in.
      */
     public List<WalkAroundCheckAnswer_DropDown> saveListWalkAroundCheckAnswer_DropDown(List<WalkAroundCheckAnswer_DropDown> inList) throws SQLException;
-    public List<WalkAroundCheckAnswer_DropDown> getListOfWalkAroundCheckAnswers_DropDownFromCompanyAndSyncAndNotWalkAroundCheckID(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
+    public List<WalkAroundCheckAnswer_DropDown> getListOfWalkAroundCheckAnswers_DropDownFromCompanyAndSyncAndNotAssignedQuestionID(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
     public List<WalkAroundCheckAnswer_DropDown> getListOfWalkAroundCheckAnswers_DropDownFromAttempt(WalkAroundCheckAttempt attempt) throws SQLException;
     public List<WalkAroundCheckAnswer_DropDown> getListOfWalkAroundCheckAnswers_DropDownFromAttemptAndAssignedQuestion(WalkAroundCheckAttempt attempt, WalkAroundCheckAssignedQuestion assignedQuestion) throws SQLException;
     /**
@@ -31,5 +31,5 @@ public interface WalkAroundCheckAnswers_DropDownInterface {
      * Same three arguments in the same order as the query without the online-attempt suffix:
      * companyId, then syncStatus, then walkAroundCheckAssignedQuestionID.
      */
-    public List<WalkAroundCheckAnswer_DropDown> getListOfWalkAroundCheckAnswers_DropDownFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
+    public List<WalkAroundCheckAnswer_DropDown> getListOfWalkAroundCheckAnswers_DropDownFromCompanyAndSyncAndNotAssignedQuestionIDWithOnlineAttempt(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
 }

@@ -14,7 +14,7 @@ import java.util.List;
 public interface WalkAroundCheckAnswers_InputManagerInterface {
 
     public WalkAroundCheckAnswer_Input saveWalkAroundCheckAnswer_Input(WalkAroundCheckAnswer_Input walkAroundCheckAnswer_input) throws SQLException;
-    public List<WalkAroundCheckAnswer_Input> getListOfWalkAroundCheckAnswers_InputFromCompanyAndSyncAndNotWalkAroundCheckID(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
+    public List<WalkAroundCheckAnswer_Input> getListOfWalkAroundCheckAnswers_InputFromCompanyAndSyncAndNotAssignedQuestionID(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
     public List<WalkAroundCheckAnswer_Input> getWalkAroundCheckAnswers_InputFromAttempt(WalkAroundCheckAttempt attempt) throws SQLException;
     /**
      * One answer per attempt and assigned-question pair, where the drop-down contract returns a
@@ -26,5 +26,5 @@ public interface WalkAroundCheckAnswers_InputManagerInterface {
      * Takes the same argument order as the query above: companyId, syncStatus,
      * walkAroundCheckAssignedQuestionID.
      */
-    public List<WalkAroundCheckAnswer_Input> getListOfWalkAroundCheckAnswers_InputFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
+    public List<WalkAroundCheckAnswer_Input> getListOfWalkAroundCheckAnswers_InputFromCompanyAndSyncAndNotAssignedQuestionIDWithOnlineAttempt(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
 }

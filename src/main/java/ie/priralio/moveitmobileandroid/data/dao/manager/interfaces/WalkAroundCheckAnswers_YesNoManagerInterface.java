@@ -14,7 +14,7 @@ import java.util.List;
 public interface WalkAroundCheckAnswers_YesNoManagerInterface {
 
     public WalkAroundCheckAnswer_YesNo saveWalkAroundCheckAnswer_YesNo(WalkAroundCheckAnswer_YesNo inWalkAroundCheckAnswer_yesNo) throws SQLException;
-    public List<WalkAroundCheckAnswer_YesNo> getListOfWalkAroundCheckAnswers_YesNoFromCompanyAndSyncAndNotWalkAroundCheckID(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
+    public List<WalkAroundCheckAnswer_YesNo> getListOfWalkAroundCheckAnswers_YesNoFromCompanyAndSyncAndNotAssignedQuestionID(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
     public List<WalkAroundCheckAnswer_YesNo> getListOfWalkAroundCheckAnswers_YesNoFromAttempt(WalkAroundCheckAttempt attempt) throws SQLException;
     /**
      * Returns a single answer, not a list, for this pair.
@@ -24,5 +24,5 @@ public interface WalkAroundCheckAnswers_YesNoManagerInterface {
      * Takes long ids, the same key type the lookup methods accept.
      */
     public boolean deleteListOfWalkAroundCheckAnswer_YesNo(List<Long> ids) throws SQLException;
-    public List<WalkAroundCheckAnswer_YesNo> getListOfWalkAroundCheckAnswers_YesNoFromCompanyAndSyncAndNotWalkAroundCheckIDWithOnlineAttempt(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
+    public List<WalkAroundCheckAnswer_YesNo> getListOfWalkAroundCheckAnswers_YesNoFromCompanyAndSyncAndNotAssignedQuestionIDWithOnlineAttempt(long companyId, int syncStatus, long walkAroundCheckAssignedQuestionID) throws SQLException;
 }

@@ -9,15 +9,15 @@ public interface WalkAroundCheckAssignedQuestionManagerInterface {
 
     public WalkAroundCheckAssignedQuestion saveWalkAroundCheckAssignedQuestion(WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestion) throws SQLException;
     /**
-     * Returns only ids, scoped by localCompanyID. Load the entities through the single-id
+     * Returns only ids, scoped by companyID. Load the entities through the single-id
      * lookup below.
      */
-    public List<Long> getAllWalkAroundCheckAssignedQuestionID(long localCompanyID) throws SQLException;
+    public List<Long> getAllWalkAroundCheckAssignedQuestionID(long companyID) throws SQLException;
     public WalkAroundCheckAssignedQuestion getWalkAroundCheckAssignedQuestionFromWalkAroundCheckAssignedQuestionID(long walkAroundCheckAssignedQuestionID) throws SQLException;
     /**
-     * Scoped by localWalkAroundCheckID instead, and returns whole entities. The name promises
+     * Scoped by walkAroundCheckID instead, and returns whole entities. The name promises
      * ordering by position.
      */
-    public List<WalkAroundCheckAssignedQuestion> getAllWalkAroundCheckAssignedQuestionsForWalkAroundCheckIDSortedPosition(long localWalkAroundCheckID) throws SQLException;
+    public List<WalkAroundCheckAssignedQuestion> getAllWalkAroundCheckAssignedQuestionsForWalkAroundCheckIDSortedPosition(long walkAroundCheckID) throws SQLException;
     public boolean deleteListOfWalkAroundCheckAssignedQuestion(List<Long> ids) throws SQLException;
 }

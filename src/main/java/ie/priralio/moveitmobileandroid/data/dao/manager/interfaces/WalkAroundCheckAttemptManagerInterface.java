@@ -17,7 +17,7 @@ public interface WalkAroundCheckAttemptManagerInterface {
     public boolean deleteWalkAroundCheckAttempt(WalkAroundCheckAttempt walkAroundCheckAttempt)throws SQLException;
     public WalkAroundCheckAttempt getWalkAroundCheckAttemptFromWalkAroundCheckAttemptLocalID(long localID) throws SQLException;
     public List<WalkAroundCheckAttempt> saveListOfWalkAroundCheckAttempt(List<WalkAroundCheckAttempt> walkAroundCheckAttempts) throws SQLException;
-    public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromStatus(long localCompanyID, long localUserID, int status) throws SQLException;
+    public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromStatus(long companyID, long localUserID, int status) throws SQLException;
     /**
      * Two overloads share this name. This one filters by company, syncStatus and days.
      */
@@ -27,7 +27,7 @@ public interface WalkAroundCheckAttemptManagerInterface {
      * Takes a boxed Integer syncStatus, and the overload is chosen by argument count.
      */
     public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromUserIDAndSync(long inLocalUserId, Integer syncStatus) throws SQLException;
-    public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromCompany(long localCompanyID) throws SQLException;
+    public List<WalkAroundCheckAttempt> getWalkAroundCheckAttemptFromCompany(long companyID) throws SQLException;
     public boolean areWalkAroundCheckAttemptAnswersAndImagesSynced(WalkAroundCheckAttempt walkAroundCheckAttempt) throws SQLException;
 
     /**

@@ -8,20 +8,20 @@ import java.util.List;
 public interface WalkAroundCheckManagerInterface {
 
 
-    public WalkAroundCheck saveWalkAroundCheck(WalkAroundCheck in) throws SQLException;
+    public WalkAroundCheck saveWalkAroundCheck(WalkAroundCheck walkAroundCheck) throws SQLException;
 
     /**
      * Ids are scoped by company. Pass them to the list lookup below to load the checks in one
      * call.
      */
-    public List<Long> getAllWalkAroundCheckID(long localCompanyID) throws SQLException;
+    public List<Long> getAllWalkAroundCheckID(long companyID) throws SQLException;
 
-    public WalkAroundCheck getWalkAroundCheckFromWalkAroundCheckID(long in) throws SQLException;
+    public WalkAroundCheck getWalkAroundCheckFromWalkAroundCheckID(long walkAroundCheckID) throws SQLException;
 
     /**
      * Takes a list of ids and returns the matching checks together.
      */
-    public List<WalkAroundCheck> getListOfWalkAroundCheckFromListOfWalkAroundCheckID(List<Long> in) throws SQLException;
+    public List<WalkAroundCheck> getListOfWalkAroundCheckFromListOfWalkAroundCheckID(List<Long> walkAroundCheckIDs) throws SQLException;
 
     public boolean deleteListOfWalkAroundCheck(List<Long> ids) throws SQLException;
 }

@@ -12,7 +12,7 @@ public interface WalkAroundCheckQuestion_DropDownManagerInterface {
      * The argument is a company id, so the returned ids are scoped to one company, not to a
      * drop-down.
      */
-    public    List<Long> getAllWalkAroundCheckQuestion_DropDownID(long localCompanyID) throws SQLException;
+    public    List<Long> getAllWalkAroundCheckQuestion_DropDownID(long companyID) throws SQLException;
     public WalkAroundCheckQuestion_DropDown getWalkAroundCheckQuestion_DropDownFromWalkAroundCheckQuestion_DropDownID(long walkAroundCheckQuestion_DropDownID) throws SQLException;
     public boolean deleteListOfWalkAroundCheckQuestion_DropDown(List<Long> ids) throws SQLException;
 }

@@ -9,10 +9,10 @@ public interface WalkAroundCheckQuestion_InputManagerInterface {
 
     public WalkAroundCheckQuestion_Input saveWalkAroundCheckQuestion_Input(WalkAroundCheckQuestion_Input walkAroundCheckQuestion_Input) throws SQLException;
     /**
-     * Ids only, scoped by localCompanyID. Resolve each one through the single-id lookup
+     * Ids only, scoped by companyID. Resolve each one through the single-id lookup
      * below.
      */
-    public List<Long> getAllWalkAroundCheckQuestion_InputID(long localCompanyID) throws SQLException;
+    public List<Long> getAllWalkAroundCheckQuestion_InputID(long companyID) throws SQLException;
     public  WalkAroundCheckQuestion_Input getWalkAroundCheckQuestion_InputFromWalkAroundCheckQuestion_InputID(long walkAroundCheckQuestion_InputID) throws SQLException;
     public boolean deleteListOfWalkAroundCheckQuestion_Input(List<Long> ids) throws SQLException;
 }

@@ -9,10 +9,10 @@ public interface WalkAroundCheckQuestion_SignatureManagerInterface {
 
     public WalkAroundCheckQuestion_Signature saveWalkAroundCheckQuestion_Signature(WalkAroundCheckQuestion_Signature walkAroundCheckQuestion_Signature) throws SQLException;
     /**
-     * Ids only, scoped by localCompanyID. Resolve each one through the single-id lookup
+     * Ids only, scoped by companyID. Resolve each one through the single-id lookup
      * below.
      */
-    public List<Long> getAllWalkAroundCheckQuestion_SignatureID(long localCompanyID) throws SQLException;
+    public List<Long> getAllWalkAroundCheckQuestion_SignatureID(long companyID) throws SQLException;
     public WalkAroundCheckQuestion_Signature getWalkAroundCheckQuestion_SignatureFromWalkAroundCheckQuestion_SignatureID(long walkAroundCheckQuestion_SignatureID) throws SQLException;
     public boolean deleteListOfWalkAroundCheckQuestion_Signature(List<Long> ids) throws SQLException;
 

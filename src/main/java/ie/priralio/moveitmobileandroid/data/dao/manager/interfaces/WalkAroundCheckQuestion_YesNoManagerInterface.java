@@ -9,10 +9,10 @@ public interface WalkAroundCheckQuestion_YesNoManagerInterface {
 
     public WalkAroundCheckQuestion_YesNo saveWalkAroundCheckQuestion_YesNo(WalkAroundCheckQuestion_YesNo walkAroundCheckQuestion_YesNo) throws SQLException;
     /**
-     * Ids only, scoped by localCompanyID. Resolve each one through the single-id lookup
+     * Ids only, scoped by companyID. Resolve each one through the single-id lookup
      * below.
      */
-    public List<Long> getAllWalkAroundCheckQuestion_YesNoID(long localCompanyID) throws SQLException;
+    public List<Long> getAllWalkAroundCheckQuestion_YesNoID(long companyID) throws SQLException;
     public WalkAroundCheckQuestion_YesNo getWalkAroundCheckQuestion_YesNoFromWalkAroundCheckQuestion_YesNoID(long walkAroundCheckQuestion_YesNoID) throws SQLException;
     public boolean deleteListOfWalkAroundCheckQuestion_YesNo(List<Long> ids) throws SQLException;
 }

@@ -15,9 +15,9 @@ public interface WalkAroundCheckStringManagerInterface {
 
     public WalkAroundCheckString saveWalkAroundCheckString(WalkAroundCheckString walkAroundCheckString) throws SQLException;
     /**
-     * Like the sibling interfaces, the ids are scoped by localCompanyID.
+     * Like the sibling interfaces, the ids are scoped by companyID.
      */
-    public List<Long> getAllWalkAroundCheckStringID(long localCompanyID) throws SQLException;
+    public List<Long> getAllWalkAroundCheckStringID(long companyID) throws SQLException;
     public WalkAroundCheckString getWalkAroundCheckStringFromWalkAroundCheckStringID(long walkAroundCheckStringID) throws SQLException;
     public boolean deleteListOfWalkAroundCheckString(List<Long> ids) throws SQLException;
 
@@ -33,15 +33,15 @@ public interface WalkAroundCheckStringManagerInterface {
     public WalkAroundCheckString getWalkAroundCheckStringFromWalkAroundCheckStringParentIDAndLanguage(long localWalkAroundCheckStringParentID, int language) throws SQLException;
 
     /**
-     * Five overloads share this name and differ only in the question type of customField. The
+     * Five overloads share this name and differ only in the type of the question passed. The
      * static type at the call site chooses the overload at compile time. Results come back as a
      * map keyed by Long.
      */
-    public Map<Long, WalkAroundCheckString> getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(WalkAroundCheckQuestion_Input customField, Integer language)throws SQLException;
-    public Map<Long, WalkAroundCheckString> getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(WalkAroundCheckQuestion_DropDown customField, Integer language)throws SQLException;
-    public Map<Long, WalkAroundCheckString> getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(WalkAroundCheckQuestion_Signature customField, Integer language)throws SQLException;
-    public Map<Long, WalkAroundCheckString> getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(WalkAroundCheckQuestion_YesNo customField, Integer language)throws SQLException;
-    public Map<Long, WalkAroundCheckString> getListOfWalkAroundCheckStringStringsForWalkAroundCheckAssignedQuestion(WalkAroundCheckQuestion_DropDownOption customField, Integer language)throws SQLException;
+    public Map<Long, WalkAroundCheckString> getMapOfWalkAroundCheckStringsForWalkAroundCheckQuestion(WalkAroundCheckQuestion_Input walkAroundCheckQuestion_Input, Integer language)throws SQLException;
+    public Map<Long, WalkAroundCheckString> getMapOfWalkAroundCheckStringsForWalkAroundCheckQuestion(WalkAroundCheckQuestion_DropDown walkAroundCheckQuestion_DropDown, Integer language)throws SQLException;
+    public Map<Long, WalkAroundCheckString> getMapOfWalkAroundCheckStringsForWalkAroundCheckQuestion(WalkAroundCheckQuestion_Signature walkAroundCheckQuestion_Signature, Integer language)throws SQLException;
+    public Map<Long, WalkAroundCheckString> getMapOfWalkAroundCheckStringsForWalkAroundCheckQuestion(WalkAroundCheckQuestion_YesNo walkAroundCheckQuestion_YesNo, Integer language)throws SQLException;
+    public Map<Long, WalkAroundCheckString> getMapOfWalkAroundCheckStringsForWalkAroundCheckQuestion(WalkAroundCheckQuestion_DropDownOption walkAroundCheckQuestion_DropDownOption, Integer language)throws SQLException;
 
 
 }

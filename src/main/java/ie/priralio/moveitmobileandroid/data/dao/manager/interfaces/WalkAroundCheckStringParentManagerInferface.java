@@ -9,10 +9,10 @@ public interface WalkAroundCheckStringParentManagerInferface {
 
     /**
      * Not scoped, so it returns every parent. The id query below is scoped by
-     * localCompanyID.
+     * companyID.
      */
     public List<WalkAroundCheckStringParent> getAllWalkAroundCheckStringParent() throws SQLException;
-    public List<Long> getAllWalkAroundCheckStringParentID(long localCompanyID) throws SQLException;
+    public List<Long> getAllWalkAroundCheckStringParentID(long companyID) throws SQLException;
 
     public WalkAroundCheckStringParent getWalkAroundCheckStringParentFromWalkAroundCheckStringParentID(long walkAroundCheckStringParentID) throws SQLException;
     public boolean deleteListOfWalkAroundCheckStringParent(List<Long> ids) throws SQLException;
