@@ -336,11 +336,9 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     public synchronized WalkAroundCheckAssignedQuestion getWalkAroundCheckAssignedQuestionFromWalkAroundCheckAssignedQuestionID(
             long walkAroundCheckAssignedQuestionID) throws SQLException
     {
-        WalkAroundCheckAssignedQuestion walkAroundCheckAssignedQuestionToReturn = null;
-        walkAroundCheckAssignedQuestionToReturn = super
+        return super
                 .getWalkAroundCheckAssignedQuestionDao().queryForId(
                         walkAroundCheckAssignedQuestionID);
-        return walkAroundCheckAssignedQuestionToReturn;
     }
 
     @Override
@@ -398,11 +396,9 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     public synchronized WalkAroundCheckQuestion_DropDownOption getWalkAroundCheckQuestion_DropDownOptionFromWalkAroundCheckQuestion_DropDownOptionID(
             long walkAroundCheckQuestion_DropDownOptionID) throws SQLException
     {
-        WalkAroundCheckQuestion_DropDownOption walkAroundCheckQuestion_DropDownOptionToReturn = null;
-        walkAroundCheckQuestion_DropDownOptionToReturn = super
+        return super
                 .getWalkAroundCheckQuestion_DropDownOptionDao().queryForId(
                         walkAroundCheckQuestion_DropDownOptionID);
-        return walkAroundCheckQuestion_DropDownOptionToReturn;
     }
 
     @Override
@@ -473,11 +469,9 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     public synchronized WalkAroundCheckQuestion_DropDown getWalkAroundCheckQuestion_DropDownFromWalkAroundCheckQuestion_DropDownID(
             long walkAroundCheckQuestion_DropDownID) throws SQLException
     {
-        WalkAroundCheckQuestion_DropDown walkAroundCheckQuestion_DropDownToReturn = null;
-        walkAroundCheckQuestion_DropDownToReturn = super
+        return super
                 .getWalkAroundCheckQuestion_DropDownDao().queryForId(
                         walkAroundCheckQuestion_DropDownID);
-        return walkAroundCheckQuestion_DropDownToReturn;
     }
 
     @Override
@@ -529,11 +523,9 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     public synchronized WalkAroundCheckQuestion_Input getWalkAroundCheckQuestion_InputFromWalkAroundCheckQuestion_InputID(
             long walkAroundCheckQuestion_InputID) throws SQLException
     {
-        WalkAroundCheckQuestion_Input walkAroundCheckQuestion_InputToReturn = null;
-        walkAroundCheckQuestion_InputToReturn = super
+        return super
                 .getWalkAroundCheckQuestion_InputDao().queryForId(
                         walkAroundCheckQuestion_InputID);
-        return walkAroundCheckQuestion_InputToReturn;
     }
 
     @Override
@@ -585,11 +577,9 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     public synchronized WalkAroundCheckQuestion_YesNo getWalkAroundCheckQuestion_YesNoFromWalkAroundCheckQuestion_YesNoID(
             long walkAroundCheckQuestion_YesNoID) throws SQLException
     {
-        WalkAroundCheckQuestion_YesNo walkAroundCheckQuestion_YesNoToReturn = null;
-        walkAroundCheckQuestion_YesNoToReturn = super
+        return super
                 .getWalkAroundCheckQuestion_YesNoDao().queryForId(
                         walkAroundCheckQuestion_YesNoID);
-        return walkAroundCheckQuestion_YesNoToReturn;
     }
 
     @Override
@@ -641,11 +631,9 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     public synchronized WalkAroundCheckQuestion_Signature getWalkAroundCheckQuestion_SignatureFromWalkAroundCheckQuestion_SignatureID(
             long walkAroundCheckQuestion_SignatureID) throws SQLException
     {
-        WalkAroundCheckQuestion_Signature walkAroundCheckQuestion_SignatureToReturn = null;
-        walkAroundCheckQuestion_SignatureToReturn = super
+        return super
                 .getWalkAroundCheckQuestion_SignatureDao().queryForId(
                         walkAroundCheckQuestion_SignatureID);
-        return walkAroundCheckQuestion_SignatureToReturn;
     }
 
     @Override
@@ -697,10 +685,8 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     public synchronized WalkAroundCheckString getWalkAroundCheckStringFromWalkAroundCheckStringID(
             long walkAroundCheckStringID) throws SQLException
     {
-        WalkAroundCheckString walkAroundCheckStringToReturn = null;
-        walkAroundCheckStringToReturn = super.getWalkAroundCheckStringDao().queryForId(
+        return super.getWalkAroundCheckStringDao().queryForId(
                 walkAroundCheckStringID);
-        return walkAroundCheckStringToReturn;
     }
 
     @Override
@@ -872,11 +858,9 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     public synchronized WalkAroundCheckStringParent getWalkAroundCheckStringParentFromWalkAroundCheckStringParentID(
             long walkAroundCheckStringParentID) throws SQLException
     {
-        WalkAroundCheckStringParent walkAroundCheckStringParentToReturn = null;
-        walkAroundCheckStringParentToReturn = super
+        return super
                 .getWalkAroundCheckStringParentDao().queryForId(
                         walkAroundCheckStringParentID);
-        return walkAroundCheckStringParentToReturn;
     }
 
     @Override
@@ -935,10 +919,8 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     public synchronized WalkAroundCheck getWalkAroundCheckFromWalkAroundCheckID(
             long walkAroundCheckID) throws SQLException
     {
-        WalkAroundCheck walkAroundCheckToReturn = null;
-        walkAroundCheckToReturn = super.getWalkAroundCheckDao().queryForId(
+        return super.getWalkAroundCheckDao().queryForId(
                 walkAroundCheckID);
-        return walkAroundCheckToReturn;
     }
 
     @Override
@@ -1064,9 +1046,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     @Override
     public synchronized Job getJobFromJobID(long jobID) throws SQLException
     {
-        Job jobToReturn = null;
-        jobToReturn = super.getJobDao().queryForId(jobID);
-        return jobToReturn;
+        return super.getJobDao().queryForId(jobID);
     }
 
     @Override
@@ -1186,9 +1166,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     @Override
     public synchronized Container getContainerFromContainerID(long containerID) throws SQLException
     {
-        Container containerToReturn = null;
-        containerToReturn = super.getContainerDao().queryForId(containerID);
-        return containerToReturn;
+        return super.getContainerDao().queryForId(containerID);
     }
 
     @Override
@@ -1295,9 +1273,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     @Override
     public synchronized Trailer getTrailerFromTrailerID(long trailerID) throws SQLException
     {
-        Trailer trailerToReturn = null;
-        trailerToReturn = super.getTrailerDao().queryForId(trailerID);
-        return trailerToReturn;
+        return super.getTrailerDao().queryForId(trailerID);
     }
 
     @Override
@@ -1403,9 +1379,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     @Override
     public synchronized Vehicle getVehicleFromVehicleID(long vehicleID) throws SQLException
     {
-        Vehicle vehicleToReturn = null;
-        vehicleToReturn = super.getVehicleDao().queryForId(vehicleID);
-        return vehicleToReturn;
+        return super.getVehicleDao().queryForId(vehicleID);
     }
 
     @Override
@@ -1745,9 +1719,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
                 .and()
                 .eq("WalkAroundCheckAssignedQuestion_id", walkAroundCheckAssignedQuestionIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_YesNo> preparedQuery = queryBuilder.prepare();
-        WalkAroundCheckAnswer_YesNo walkAroundCheckAnswer_yesNoToReturn = null;
-        walkAroundCheckAnswer_yesNoToReturn = super.getWalkAroundCheckAnswer_YesNoDao().queryForFirst(preparedQuery);
-        return walkAroundCheckAnswer_yesNoToReturn;
+        return super.getWalkAroundCheckAnswer_YesNoDao().queryForFirst(preparedQuery);
 
     }
 
@@ -1763,9 +1735,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         queryBuilder.distinct().where()
                 .eq("walkAroundCheckAttempt_localid", walkAroundCheckAttemptLocalIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_YesNo> preparedQuery = queryBuilder.prepare();
-        List<WalkAroundCheckAnswer_YesNo> walkAroundCheckAnswer_yesNosToReturn = null;
-        walkAroundCheckAnswer_yesNosToReturn = super.getWalkAroundCheckAnswer_YesNoDao().query(preparedQuery);
-        return walkAroundCheckAnswer_yesNosToReturn;
+        return super.getWalkAroundCheckAnswer_YesNoDao().query(preparedQuery);
     }
 
     @Override
@@ -1787,11 +1757,9 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
                 .eq("sync", syncSelectArg).and()
                 .ne("WalkAroundCheckAssignedQuestion_id", walkAroundCheckQuestionAssignedIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_YesNo> preparedQuery = queryBuilder.prepare();
-        List<WalkAroundCheckAnswer_YesNo> walkAroundCheckAnswer_yesNos = null;
-        walkAroundCheckAnswer_yesNos = super
+        return super
                 .getWalkAroundCheckAnswer_YesNoDao()
                 .query(preparedQuery);
-        return walkAroundCheckAnswer_yesNos;
     }
 
 
@@ -1817,11 +1785,9 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
                 .ne("WalkAroundCheckAttempt_id", DefaultValues.DEFAULT_LONG).and()
                 .ne("WalkAroundCheckAssignedQuestion_id", walkAroundCheckQuestionAssignedIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_YesNo> preparedQuery = queryBuilder.prepare();
-        List<WalkAroundCheckAnswer_YesNo> walkAroundCheckAnswer_yesNos = null;
-        walkAroundCheckAnswer_yesNos = super
+        return super
                 .getWalkAroundCheckAnswer_YesNoDao()
                 .query(preparedQuery);
-        return walkAroundCheckAnswer_yesNos;
     }
 
     // WalkAroundCheckAnswer_DropDown
@@ -1841,11 +1807,9 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
                 .and()
                 .eq("walkAroundCheckAssignedQuestion_id", walkAroundCheckAssignedQuestionIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_DropDown> preparedQuery = queryBuilder.prepare();
-        List<WalkAroundCheckAnswer_DropDown> walkAroundCheckAnswer_dropDowns = null;
-        walkAroundCheckAnswer_dropDowns = super
+        return super
                 .getWalkAroundCheckAnswer_DropDownDao()
                 .query(preparedQuery);
-        return walkAroundCheckAnswer_dropDowns;
     }
 
     @Override
@@ -1858,9 +1822,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
         queryBuilder.distinct().where()
                 .eq("WalkAroundCheckAttempt_localid", walkAroundCheckAttemptLocalIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_DropDown> preparedQuery = queryBuilder.prepare();
-        List<WalkAroundCheckAnswer_DropDown> walkAroundCheckAnswer_dropDownsToReturn = null;
-        walkAroundCheckAnswer_dropDownsToReturn = super.getWalkAroundCheckAnswer_DropDownDao().query(preparedQuery);
-        return walkAroundCheckAnswer_dropDownsToReturn;
+        return super.getWalkAroundCheckAnswer_DropDownDao().query(preparedQuery);
     }
 
 
@@ -1880,9 +1842,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
                 .eq("sync", syncSelectArg).and()
                 .ne("walkAroundCheckAssignedQuestion_id", walkAroundCheckQuestionAssignedIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_DropDown> preparedQuery = queryBuilder.prepare();
-        List<WalkAroundCheckAnswer_DropDown> walkAroundCheckAnswer_dropDowns = null;
-        walkAroundCheckAnswer_dropDowns = super.getWalkAroundCheckAnswer_DropDownDao().query(preparedQuery);
-        return walkAroundCheckAnswer_dropDowns;
+        return super.getWalkAroundCheckAnswer_DropDownDao().query(preparedQuery);
     }
 
     @Override
@@ -1908,11 +1868,9 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
                 .ne("walkAroundCheckAssignedQuestion_id", walkAroundCheckQuestionAssignedIDSelectArg);
 
         PreparedQuery<WalkAroundCheckAnswer_DropDown> preparedQuery = queryBuilder.prepare();
-        List<WalkAroundCheckAnswer_DropDown> walkAroundCheckAnswer_dropDowns = null;
-        walkAroundCheckAnswer_dropDowns = super
+        return super
                 .getWalkAroundCheckAnswer_DropDownDao()
                 .query(preparedQuery);
-        return walkAroundCheckAnswer_dropDowns;
     }
 
     // WalkAroundCheckAnswer_Input
@@ -1965,9 +1923,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
                 .eq("sync", syncSelectArg).and()
                 .ne("WalkAroundCheckAssignedQuestion_id", walkAroundCheckQuestionAssignedIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_Input> preparedQuery = queryBuilder.prepare();
-        List<WalkAroundCheckAnswer_Input> walkAroundCheckAnswer_inputs = null;
-        walkAroundCheckAnswer_inputs = super.getWalkAroundCheckAnswer_InputDao().query(preparedQuery);
-        return walkAroundCheckAnswer_inputs;
+        return super.getWalkAroundCheckAnswer_InputDao().query(preparedQuery);
     }
 
     @Override
@@ -1991,9 +1947,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
                 .ne("WalkAroundCheckAttempt_id", DefaultValues.DEFAULT_LONG).and()
                 .ne("WalkAroundCheckAssignedQuestion_id", walkAroundCheckQuestionAssignedIDSelectArg);
         PreparedQuery<WalkAroundCheckAnswer_Input> preparedQuery = queryBuilder.prepare();
-        List<WalkAroundCheckAnswer_Input> walkAroundCheckAnswer_inputs = null;
-        walkAroundCheckAnswer_inputs = super.getWalkAroundCheckAnswer_InputDao().query(preparedQuery);
-        return walkAroundCheckAnswer_inputs;
+        return super.getWalkAroundCheckAnswer_InputDao().query(preparedQuery);
     }
 
     @Override
@@ -2441,9 +2395,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     @Override
     public synchronized JobEvent getJobEventFromJobEventLocalID(long jobEventLocalID) throws SQLException
     {
-        JobEvent jobEventToReturn = null;
-        jobEventToReturn = super.getJobEventDao().queryForId(jobEventLocalID);
-        return jobEventToReturn;
+        return super.getJobEventDao().queryForId(jobEventLocalID);
     }
 
     @Override
@@ -2634,9 +2586,7 @@ public class DatabaseOpenDatabaseHelper extends DatabaseOpenDatabaseHelperSuper
     @Override
     public synchronized DriverEvent getDriverEventFromDriverEventLocalID(long driverEventLocalID) throws SQLException
     {
-        DriverEvent driverEventToReturn = null;
-        driverEventToReturn = super.getDriverEventDao().queryForId(driverEventLocalID);
-        return driverEventToReturn;
+        return super.getDriverEventDao().queryForId(driverEventLocalID);
     }
 
     @Override
