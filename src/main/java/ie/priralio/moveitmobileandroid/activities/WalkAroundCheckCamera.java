@@ -35,7 +35,7 @@ import java.sql.SQLException;
  */
 public class WalkAroundCheckCamera extends CameraActivity {
 
-    static final String TEMP_IMAGE_NAME = "eureka_software_temp_image.png";
+    static final String TEMP_IMAGE_NAME = AndroidPhoneProperties.PHOTO_TEMP_FILE_NAME + AndroidPhoneProperties.PHOTO_FILE_TYPE;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
