@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -34,7 +35,10 @@ public class StubServer {
             "WalkAroundCheckQuestion_Signature", "WalkAroundCheckString", "WalkAroundCheckStringParent", "WalkAroundCheck",
             "Container", "Trailer", "Vehicle", "Job"};
     private static final String MOBILE = "/api/1/mobile/";
+    // Each Robolectric sandbox loads its own copy of this class: the copy that starts last takes the port over.
+    private static final String PORT_OWNER = "stub.server.owner";
     private static StubServer instance;
+    private final HttpsServer https;
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final Map<String, List<JsonObject>> received = new HashMap<>();
@@ -44,7 +48,12 @@ public class StubServer {
 
     public static synchronized StubServer start() {
         try {
-            if (instance == null) instance = new StubServer();
+            Object owner = System.getProperties().get(PORT_OWNER);
+            if (instance == null || owner != instance.https) {
+                if (owner instanceof HttpServer) ((HttpServer) owner).stop(0);
+                instance = new StubServer();
+                System.getProperties().put(PORT_OWNER, instance.https);
+            }
             return instance;
         } catch (Exception e) {
             throw new IllegalStateException("stub server did not start", e);
@@ -76,7 +85,7 @@ public class StubServer {
         kmf.init(ks, pw);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 0);
+        https = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext(MOBILE, this::handle);
         https.setExecutor(Executors.newCachedThreadPool());

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import ie.priralio.moveitmobileandroid.R;
@@ -37,6 +38,7 @@ import java.util.List;
 
 /** Photos of a question from the camera and the gallery, and viewing them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalkAroundCheckPhotoTest {
 
     /** On a device with a camera, presses Take picture on the question; returns the camera screen. */
